@@ -1,0 +1,32 @@
+package androidx.room;
+
+import a5.k_2;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.sqlite.SQLiteStatement;
+
+import com.solnero.fastClick.service.FloatingWindowService;
+
+public final class e implements k_2 {
+    public final int a;
+    public final k_2 b;
+
+    public e(k_2 function, int i) {
+        this.a = i;
+        this.b = function;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Case 0 calls RoomRawQuery; case 1 and every other value call FloatingWindowService, each
+        // casting the argument to its own expected type.
+        switch (this.a) {
+            case 0:
+                return RoomRawQuery.b(this.b, (SQLiteStatement) obj);
+            case 1:
+                return FloatingWindowService.onRecorderSettingChanged(this.b, (String) obj);
+            default:
+                return FloatingWindowService.recorderBarEffect(this.b, (DisposableEffectScope) obj);
+        }
+    }
+}

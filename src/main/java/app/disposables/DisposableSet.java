@@ -1,0 +1,175 @@
+package app.disposables;
+
+import com.squareup.moshi.v_2;
+
+import app.util.Preconditions;
+
+import io.reactivex.internal.util.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.errors.FatalErrors;
+
+import app.containers.Cancellable;
+
+/**
+ * Thread-safe set of disposables that disposes every member once when the set itself is disposed.
+ */
+public final class DisposableSet
+        implements Disposable, Cancellable {
+
+    public volatile boolean disposed;
+
+    public v_2 table;
+
+    @Override
+    public void dispose() {
+        // Unlocked check first; the flag is re-read under the lock so that only one caller
+        // detaches the table.
+        if (!disposed) {
+            v_2 b;
+
+            synchronized (this) {
+                if (disposed) {
+                    return;
+                }
+                disposed = true;
+                b = table;
+                // Members are disposed outside the lock from this detached table, so their dispose
+                // calls run without holding the set.
+                table = null;
+            }
+
+            if (b != null) {
+                List<Throwable> errors = null;
+
+                for (Object d : (Object[]) b.d) {
+                    if (d instanceof Disposable) {
+                        try {
+                            ((Disposable) d).dispose();
+                        } catch (Throwable ex) {
+                            // Fatal errors propagate at once; the remaining members are then not
+                            // disposed.
+                            FatalErrors.throwIfFatal(ex);
+                            if (errors == null) {
+                                errors = new ArrayList<>();
+                            }
+                            errors.add(ex);
+                        }
+                    }
+                }
+
+                // Every member is tried before anything is thrown; one failure is rethrown alone,
+                // and several are reported together.
+                if (errors != null) {
+                    if (errors.size() == 1) {
+                        throw h.c(errors.get(0));
+                    }
+
+                    throw new io.reactivex.exceptions.a_2(errors);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
+    public boolean add(Disposable d) {
+        // After disposal the argument is disposed at once and false is returned, so nothing added
+        // late stays alive.
+        if (!disposed) {
+            synchronized (this) {
+                if (!disposed) {
+                    v_2 b = table;
+                    if (b == null) {
+                        b = new v_2();
+                        // 16 slots with a 0.75 load factor
+                        int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
+                        // Capacity is a power of two, so the mask 15 replaces a modulo when
+                        // indexing.
+                        b.a = capacity - 1;
+                        b.c = (int) (0.75F * capacity);
+                        b.d = new Object[capacity];
+                        table = b;
+                    }
+
+                    b.b(d);
+                    return true;
+                }
+            }
+        }
+
+        d.dispose();
+        return false;
+    }
+
+    @Override
+    public boolean remove(Disposable d) {
+        Preconditions.requireNonNull(d, "disposables is null");
+        if (disposed) {
+            return false;
+        }
+        synchronized (this) {
+            if (disposed) {
+                return false;
+            }
+
+            v_2 b = table;
+            if (b == null) {
+                return false;
+            }
+
+            // open-addressing lookup with linear probing
+            Object[] keys = (Object[]) b.d;
+            int mask = b.a;
+            // The multiply spreads the hash, and the xor folds the high bits into the low bits
+            // kept by the mask.
+            int hash = d.hashCode() * -1640531527;
+            int pos = (hash ^ hash >>> 16) & mask;
+            Object current = keys[pos];
+            // An empty slot ends the probe chain, so the element is not in the set.
+            if (current == null) {
+                return false;
+            }
+            // Matching uses equals, not identity.
+            while (!current.equals(d)) {
+                pos = pos + 1 & mask;
+                current = keys[pos];
+                if (current == null) {
+                    return false;
+                }
+            }
+            b.c(pos, mask, keys);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean removeAndDispose(Disposable d) {
+        // Only an element that was actually in the set gets disposed here.
+        if (remove(d)) {
+            d.dispose();
+            return true;
+        }
+        return false;
+    }
+
+    public int size() {
+        // Returns 0 both after disposal and before the first add.
+        if (disposed) {
+            return 0;
+        }
+        synchronized (this) {
+            if (disposed) {
+                return 0;
+            }
+            v_2 b = table;
+            return b != null ? b.b : 0;
+        }
+    }
+}

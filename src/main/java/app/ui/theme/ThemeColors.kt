@@ -1,0 +1,25 @@
+package app.ui.theme
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+
+object ThemeColors {
+    val darkState = mutableStateOf(true) // 默认开启暗色模式
+
+    /**
+     * Each getter picks its dark value first, then its light value.
+     */
+    val primaryColor get() = if (isDark) Color(0xFFF59E0B) else Color(0xFFD97706)
+    val secondaryColor get() = if (isDark) Color(0xFF0B1120) else Color(0xFFF8FAFC)
+    val tertiaryColor get() = if (isDark) Color(0xFF233554) else Color(0xFFE2E8F0)
+    val onPrimaryColor get() = if (isDark) Color(0xFF151F32) else Color(0xFFFFFFFF)
+    val surfaceColor get() = if (isDark) Color(0xFF6366F1) else Color(0xFF4F46E5)
+    val outlineColor get() = if (isDark) Color(0xFF10B981) else Color(0xFF0D9488)
+    val errorColor get() = if (isDark) Color(0xFF94A3B8) else Color(0xFF64748B)
+    val onSurfaceColor get() = if (isDark) Color(0xFFF8FAFC) else Color(0xFF0F172A)
+    /**
+     * Every getter reads darkState, so composables using these colors recompose when the mode
+     * flips.
+     */
+    val isDark get() = darkState.value
+}

@@ -1,0 +1,36 @@
+package com.maxkeppeler.sheets.clock.views
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** Calls [ClockSheetView] again with the captured arguments. */
+internal class ClockSheetViewLambda(
+    private val modifier: Modifier,
+    private val verticalArrangement: Arrangement.Vertical,
+    private val valueIndex: Int,
+    private val groupIndex: Int,
+    private val unitValues: List<StringBuilder>,
+    private val is24hourFormat: Boolean,
+    private val isAm: Boolean,
+    private val onGroupClick: (Int) -> Unit,
+    private val onAm: (Boolean) -> Unit,
+) {
+    /**
+     * Only callable during composition. All arguments are fixed when the object is built, but
+     * unitValues holds StringBuilder references, so edits made to those builders afterwards still
+     * show up here.
+     */
+    @Composable
+    operator fun invoke() = ClockSheetView(
+        modifier = modifier,
+        verticalArrangement = verticalArrangement,
+        valueIndex = valueIndex,
+        groupIndex = groupIndex,
+        unitValues = unitValues,
+        is24hourFormat = is24hourFormat,
+        isAm = isAm,
+        onGroupClick = onGroupClick,
+        onAm = onAm
+    )
+}

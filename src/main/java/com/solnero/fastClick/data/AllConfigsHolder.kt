@@ -1,0 +1,12 @@
+package com.solnero.fastClick.data
+
+/**
+ * 持有 DAO 及全部配置的数据流
+ */
+class AllConfigsHolder(autoClickDao: AutoClickDao) {
+    private val dao = autoClickDao
+    /**
+     * Fetched once at construction, so every reader of this holder shares the same object.
+     */
+    val allConfigs = dao.getAllConfigs()
+}

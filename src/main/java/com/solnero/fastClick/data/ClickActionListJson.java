@@ -1,0 +1,69 @@
+package com.solnero.fastClick.data;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonUtf8Reader;
+import com.squareup.moshi.JsonUtf8Writer;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.b0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import okio.Buffer;
+
+public final class ClickActionListJson {
+    public final JsonAdapter listAdapter;
+
+    public ClickActionListJson() {
+        // Register the extra adapter factory ahead of the built-in ones
+        b0_2 builder = new b0_2(0, false);
+        com.squareup.moshi.a_2 factory = new com.squareup.moshi.a_2(6);
+        // Index 0 puts this factory at the front of the list, ahead of anything already added.
+        builder.a.add(0, factory);
+        this.listAdapter = new Moshi(builder).adapter(Types.newParameterizedType(List.class, ClickAction.class));
+    }
+
+    public final String toJson(List list) {
+        if (list == null) {
+            // A null list is written as an empty JSON array, never as JSON null.
+            list = EmptyList.INSTANCE;
+        }
+        JsonAdapter adapter = this.listAdapter;
+        Buffer buffer = new Buffer();
+        try {
+            adapter.toJson(new JsonUtf8Writer(buffer), list);
+        } catch (IOException e) {
+            // The writer targets an in-memory Buffer, which has no I/O to fail.
+            throw new AssertionError(e);
+        }
+        return buffer.readUtf8();
+    }
+
+    public final List fromJson(String json) {
+        // Null or empty text means no actions and skips the parser entirely.
+        if (json == null || json.length() <= 0) {
+            return EmptyList.INSTANCE;
+        }
+        try {
+            JsonAdapter adapter = this.listAdapter;
+            Buffer buffer = new Buffer();
+            buffer.writeUtf8(json);
+            JsonUtf8Reader reader = new JsonUtf8Reader(buffer);
+            Object fromJson = adapter.fromJson(reader);
+            // Reject trailing content after the JSON document unless the adapter is lenient
+            if (!adapter.isLenient() && reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw new JsonDataException("JSON document was not fully consumed.");
+            }
+            List list = (List) fromJson;
+            // A JSON null literal also becomes an empty list, so callers never get null.
+            return list == null ? EmptyList.INSTANCE : list;
+        } catch (Exception e) {
+            return EmptyList.INSTANCE;
+        }
+    }
+}

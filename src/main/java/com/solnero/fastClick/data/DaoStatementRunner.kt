@@ -1,0 +1,22 @@
+package com.solnero.fastClick.data
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * The operation code selects the statement: 0 is update, 1 is insert, and any other value is
+ * delete.
+ */
+class DaoStatementRunner(private val dao: AutoClickDaoImpl, private val config: AutoClickConfig, private val operation: Int) : Function1<SQLiteConnection, Any?> {
+    override operator fun invoke(_connection: SQLiteConnection): Any? = when (operation) {
+        0 -> {
+            dao.updateAdapter.handle(_connection, entity = config)
+            Unit
+        }
+        // Only the insert returns a value, the new row id. Update and delete return Unit.
+        1 -> dao.insertAdapter.insertAndReturnId(_connection, entity = config)
+        else -> {
+            dao.deleteAdapter.handle(_connection, entity = config)
+            Unit
+        }
+    }
+}

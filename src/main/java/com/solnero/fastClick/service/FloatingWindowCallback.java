@@ -1,0 +1,35 @@
+package com.solnero.fastClick.service;
+
+/**
+ * One-argument callback that takes a Boolean. The kind picks which FloatingWindowService handler
+ * receives it, and any kind outside 0 to 3 goes to addOrUpdateBarOverlayVisibility.
+ */
+public final class FloatingWindowCallback implements a5.k_2 {
+    public final int kind;
+    public final FloatingWindowService service;
+
+    public FloatingWindowCallback(FloatingWindowService floatingWindowService, int kind) {
+        this.kind = kind;
+        this.service = floatingWindowService;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        // A non-Boolean argument throws ClassCastException, and a null one throws
+        // NullPointerException.
+        boolean booleanValue = ((Boolean) p1).booleanValue();
+        switch (kind) {
+            case 0:
+                return FloatingWindowService.updateBarOverlayCollapse(this.service, booleanValue);
+            case 1:
+                return FloatingWindowService.singleBarCollapseChange(this.service, booleanValue);
+            case 2:
+                return FloatingWindowService.floatingBarToggle(this.service, booleanValue);
+            case 3:
+                return FloatingWindowService.floatingBarHostCallback(this.service, booleanValue);
+            default:
+                return FloatingWindowService.addOrUpdateBarOverlayVisibility(this.service, booleanValue);
+        }
+    }
+}

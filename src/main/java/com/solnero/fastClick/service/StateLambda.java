@@ -1,0 +1,45 @@
+package com.solnero.fastClick.service;
+
+import androidx.compose.runtime.State;
+
+/**
+ * Recorder bar action. Kind 0 calls applyRecorderBarState and any other kind runRecorderBarAction.
+ * The constructor takes visible before the service, the same order both targets use, and every
+ * value is captured once.
+ */
+public final class StateLambda implements a5.a_2 {
+    public final int kind;
+    public final FloatingWindowService service;
+    public final State state;
+    public final boolean visible;
+    public final boolean showSingle;
+    public final boolean showMulti;
+    public final boolean showRecorder;
+
+    public StateLambda(boolean visible, FloatingWindowService floatingWindowService, boolean showSingle, boolean showMulti, boolean showRecorder, State state, int kind) {
+        this.kind = kind;
+        this.visible = visible;
+        this.service = floatingWindowService;
+        this.showSingle = showSingle;
+        this.showMulti = showMulti;
+        this.showRecorder = showRecorder;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        boolean showRecorder = this.showRecorder;
+        State state = this.state;
+        boolean visible = this.visible;
+        FloatingWindowService floatingWindowService = this.service;
+        boolean showSingle = this.showSingle;
+        boolean showMulti = this.showMulti;
+        switch (kind) {
+            case 0:
+                return FloatingWindowService.applyRecorderBarState(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+            default:
+                return FloatingWindowService.runRecorderBarAction(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+        }
+    }
+}

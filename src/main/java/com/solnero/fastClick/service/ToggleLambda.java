@@ -1,0 +1,31 @@
+package com.solnero.fastClick.service;
+
+/**
+ * Forwards the flag fixed at construction. Kind 0 sends it to multiBarCollapseChange and any other
+ * kind to multiClickBarToggle.
+ */
+public final class ToggleLambda implements a5.a_2 {
+    public final int kind;
+    public final FloatingWindowService service;
+    public final boolean flag;
+
+    public ToggleLambda(boolean flag, FloatingWindowService floatingWindowService, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.service = floatingWindowService;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                boolean flag = this.flag;
+                return FloatingWindowService.multiBarCollapseChange(this.service, flag);
+            }
+            default: {
+                boolean flag = this.flag;
+                return FloatingWindowService.multiClickBarToggle(this.service, flag);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.solnero.fastClick.ui;
+
+import com.maxkeppeker.sheets.core.models.base.SheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows the sheet by setting visible to true. Both kinds behave the same, and nothing here hides
+ * it.
+ */
+public final class DialogShowAction implements Function0 {
+    public final int kind;
+    public final SheetState holder;
+
+    public DialogShowAction(SheetState sheetState, int kind) {
+        this.kind = kind;
+        this.holder = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.holder.visible.setValue(Boolean.TRUE);
+                break;
+            default:
+                this.holder.visible.setValue(Boolean.TRUE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solnero.fastClick.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Shared untracked lambda built once at class load. It continues the LambdaFactory numbering with
+ * 17.
+ */
+public abstract class SettingsComposables {
+    public static final ComposableLambda lambdaFactory17 = ComposableLambdaKt.composableLambdaInstance(-196104150, false, new LambdaFactory(17));
+}

@@ -1,0 +1,21 @@
+package com.solnero.fastClick.ui
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.bumptech.glide.f
+import com.solnero.fastClick.R
+import intents.IntentStarter
+
+fun openUserAgreement(context: Context, detailStack: SnapshotStateList<String>) {
+    IntentStarter.start(
+        context,
+        f.e(
+            context,
+            context.getString(R.string.user_agreement_doc),
+            "https://h5.legal-docs.example/wap_pay/privacy/vendor/zh/user-agreement.php?soft_name=\u6307\u5c16\u81ea\u52a8\u8fde\u70b9\u5668&packageId=com.solnero.fastClick&platform=android&version=1.0.0"
+        )
+    )
+    // Pops the top entry once the intent is started; detailStack must not be empty, as
+    // removeAt(-1) throws.
+    detailStack.removeAt(detailStack.lastIndex)
+}

@@ -1,0 +1,26 @@
+package com.solnero.fastClick.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ViewModelFlowCollector(
+    private val viewModel: AutoClickViewModel,
+    private val kind: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(p1: Any?) {
+        when (kind) {
+            // Each cast throws if the flow emits a value of another type.
+            0 -> viewModel.isClickRunning.value = p1 as Boolean
+            1 -> viewModel.isWindowVisible.value = p1 as Boolean
+            2 -> viewModel.isOverlayEnabled.value = p1 as Boolean
+            else -> {
+                val v = p1 as List<*>
+                // Only a list that differs by equality is stored and persisted, so emitting the
+                // same actions again writes nothing.
+                if (viewModel.getActions() != v) {
+                    viewModel.actionsState.value = v
+                    viewModel.persistCurrentConfig()
+                }
+            }
+        }
+    }
+}
