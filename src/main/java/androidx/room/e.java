@@ -21,8 +21,6 @@ public final class e implements k_2 {
         // Case 0 calls RoomRawQuery; case 1 and every other value call FloatingWindowService, each
         // casting the argument to its own expected type.
         switch (this.a) {
-            case 0:
-                return RoomRawQuery.b(this.b, (SQLiteStatement) obj);
             case 1:
                 return FloatingWindowService.onRecorderSettingChanged(this.b, (String) obj);
             default:

@@ -21,24 +21,10 @@ public final class f implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.a;
-        x_2 unit = x_2.a;
+        Object unit = x_2.a;
         // Cases 0 to 12 return whatever the called static yields; case 13 and any value above it
         // return unit.
         switch (i) {
-            case 0:
-                return TriggerBasedInvalidationTracker.e();
-            case 1:
-                return TriggerBasedInvalidationTracker.b();
-            case 2:
-                return TriggerBasedInvalidationTracker.a();
-            case 3:
-                return TriggerBasedInvalidationTracker.f();
-            case 4:
-                return TriggerBasedInvalidationTracker.d();
-            case 5:
-                return FrameworkSQLiteDatabase.o();
-            case 6:
-                return FrameworkSQLiteDatabase.h();
             case 7:
                 return FloatingWindowService.multiClickBarResetCallback();
             case 8:

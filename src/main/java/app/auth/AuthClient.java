@@ -31,6 +31,8 @@ public final class AuthClient {
 	public static AuthClient instance;
 	public static boolean permissionGranted;
 	public final AuthSession session;
+	/** The session as the QQ login code sees it: its token and its login agent. */
+	public final callback.ApiCallbackWrapper qqAuth;
 
 	/**
 	 * Empty or odd-length args give an empty detail string. Example: ("x", "appid", "123", "n", 2)
@@ -168,6 +170,7 @@ public final class AuthClient {
 		SdkLog.d("openSDK_LOG.QQAuth", "new QQAuth() --end");
 		SdkLog.d("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
 		this.session = authSession;
+		this.qqAuth = new callback.ApiCallbackWrapper(authSession.info, authSession.manager);
 		AttaReporter reporter = AttaReporter.getInstance();
 		reporter.getClass();
 		SdkLog.v("AttaReporter", "init");
@@ -287,5 +290,18 @@ public final class AuthClient {
 		SdkLog.d("openSDK_LOG.QQAuth", "setOpenId() --end");
 
 		SdkLog.d("openSDK_LOG.Tencent", "setOpenId() --end");
+	}
+
+	/** createInstance under the name the QQ login helper calls. */
+	public static AuthClient createInstance2(Application application, String appId) {
+		return createInstance(application, appId);
+	}
+
+	public final void setOpenId2(String openId) {
+		setOpenId(openId);
+	}
+
+	public final void setAccessToken2(String accessToken, String expiresIn) {
+		setAccessToken(accessToken, expiresIn);
 	}
 }

@@ -35,7 +35,6 @@ import app.load.ResourceEncoder
 import app.pool.Factory
 import app.pool.Resetter
 import app.recycle.BitmapPool
-import app.reflect.DescriptorExtensions
 import app.report.ReportUploader
 import app.rpc.DataReportClient
 import app.rx.Observable
@@ -66,16 +65,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.net.ssl.SSLHandshakeException
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
-import kotlin.reflect.jvm.internal.impl.types.c0_2
-import kotlin.reflect.jvm.internal.impl.types.g1_2
-import kotlin.reflect.jvm.internal.impl.types.h1_2
-import kotlin.reflect.jvm.internal.impl.types.r1_2
-import kotlin.reflect.jvm.internal.impl.types.u1_2
 
 import okhttp3.a1_2
 import okhttp3.d0_2
-import okhttp3.internal.Util
 import okhttp3.p0_2
 import okhttp3.v0_2
 
@@ -488,38 +480,6 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
                 }
             }
         }
-
-        @JvmStatic
-        fun projectionForErasure(
-            typeParameter: e1_2,
-            typeAttr: kotlin.reflect.jvm.internal.impl.load.java.lazy.types.a_2,
-            typeParameterUpperBoundEraser: kotlin.reflect.jvm.internal.impl.types.e1_2,
-            erasedUpperBound: c0_2
-        ): g1_2 {
-            var typeUsage = typeAttr
-            if (!typeUsage.d) {
-                typeUsage = typeUsage.b(kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2.INFLEXIBLE)
-            }
-            // FLEXIBLE_LOWER_BOUND keeps the erased bound invariant. Otherwise the bound is
-            // projected as out when the parameter allows an out position and the bound has type
-            // parameters.
-            return when (typeUsage.c) {
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2.FLEXIBLE_LOWER_BOUND -> {
-                    h1_2(erasedUpperBound, u1_2.INVARIANT)
-                }
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2.FLEXIBLE_UPPER_BOUND,
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2.INFLEXIBLE -> {
-                    if (!typeParameter.C().allowsOutPosition) {
-                        h1_2(DescriptorExtensions.builtIns(typeParameter).n(), u1_2.INVARIANT)
-                    } else if (erasedUpperBound.v0().parameters.isNotEmpty()) {
-                        h1_2(erasedUpperBound, u1_2.OUT_VARIANCE)
-                    } else {
-                        r1_2.l(typeParameter, typeUsage)
-                    }
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
     }
 
     override fun onDecodeStarted() {
@@ -536,7 +496,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     // Failures become ApiError codes: 1000 for HTTP errors and unknown hosts, 1001 for parse
     // errors, 1002 for refused connections, 1003 for handshake failures, 1004 for timeouts and
     // 1005 for anything else. An ApiException keeps its own code.
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val throwable = value as Throwable
         val error: ApiError
         if (throwable is HttpException) {
@@ -608,7 +568,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         return try {
             // asReadOnlyBuffer has its own position, so writing the file does not move the
             // drawable's buffer.
-            ByteBufferUtils.toFile(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtils.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (exception: IOException) {
             false
@@ -663,7 +623,9 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     override fun run() {
     }
 
-    override fun test(value: Any?): Boolean {
+    override fun invoke(): Any = run()
+
+    override fun test(value: Any): Boolean {
         return false
     }
 

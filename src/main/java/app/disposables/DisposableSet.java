@@ -67,7 +67,7 @@ public final class DisposableSet
                         throw h.c(errors.get(0));
                     }
 
-                    throw new io.reactivex.exceptions.a_2(errors);
+                    throw new io.reactivex.exceptions.CompositeException(errors);
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.room.BaseRoomConnectionManager
 import app.membership.MembershipPlanBase
 import com.bravotra.loginandpaylib.config.PayWay
 import com.solnero.fastClick.R
@@ -22,7 +21,7 @@ class ActionCallback(
     val second: Any?,
     val third: Any?,
     val id: Int,
-) : () -> Any? {
+) : () -> Unit {
 
     /**
      * The secondary constructors reorder their arguments into first, second and third, and invoke
@@ -52,7 +51,7 @@ class ActionCallback(
     ) : this(option, secondaryState, primaryState, 3)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (id) {
             0 -> {
                 // A null plan shows the no-plans toast instead of paying. payWay.value must be a
@@ -67,19 +66,14 @@ class ActionCallback(
                 }
                 return Unit
             }
-            1 -> return BaseRoomConnectionManager.DriverWrapper.a(
-                first as BaseRoomConnectionManager,
-                second as BaseRoomConnectionManager.DriverWrapper,
-                third as String
-            )
             // The slots must hold a String, a no-argument callback and a MutableState, in that
             // order, or the casts throw.
-            2 -> return FloatingWindowService.onTextConfirmed(
+            2 -> FloatingWindowService.onTextConfirmed(
                 first as String,
                 second as () -> Unit,
                 third as MutableState<*>
             )
-            3 -> return FloatingWindowService.onGestureOptionSelected(
+            3 -> FloatingWindowService.onGestureOptionSelected(
                 first as RecorderGestureOption,
                 third as MutableState<*>,
                 second as MutableState<*>
@@ -107,7 +101,7 @@ class ActionCallback(
                         model.selectConfig(config)
                         return Unit
                     }
-                    model.addConfig(AppStrings.get(R.string.config_multi_sync_click_name), "multi")
+                    model.addConfig(LocalizedStrings.getStringForCurrentLocale(R.string.config_multi_sync_click_name), "multi")
                     return Unit
                 }
                 return Unit

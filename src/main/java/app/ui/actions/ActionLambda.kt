@@ -18,7 +18,7 @@ import com.solnero.fastClick.ui.TutorialActivity
 class ActionLambda(
     val target: Any?,
     val impl: Int,
-) : () -> Any? {
+) : app.functions.Action {
     /**
      * target must have the type the impl case expects, or the cast throws. Any impl outside 0..11
      * returns target unchanged.
@@ -29,15 +29,6 @@ class ActionLambda(
                 val activity = target as VipActivity
                 activity.finish()
                 return Unit
-            }
-            1 -> {
-                return androidx.room.SharedSQLiteStatement.a(target as androidx.room.SharedSQLiteStatement)
-            }
-            2 -> {
-                return androidx.room.coroutines.AndroidSQLiteDriverConnectionPool.h(target as androidx.room.coroutines.AndroidSQLiteDriverConnectionPool)
-            }
-            3 -> {
-                return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.h(target as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper)
             }
             4 -> {
                 val database = target as AppDatabase_Impl

@@ -27,14 +27,14 @@ class ActionLambda2(
     val action: Int,
     val receiver: Any?,
     val payload: Any?
-) : () -> Any? {
+) : () -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
-        return when (action) {
+    override fun invoke() {
+        when (action) {
             0 -> {
         val plan = receiver as MembershipPlanBase
-        (payload as MutableState<Any?>).setValue(plan.id)
+        (payload as MutableState<Any?>).value = plan.id
                     Unit
             }
             1 -> FloatingWindowService.recorderBarStateChanged(payload as MutableState<Any?>, receiver as MutableState<Boolean?>)
@@ -76,12 +76,12 @@ class ActionLambda2(
                     name = defaultValue,
                     x = 540.0f,
                     y = yValue,
-                    type = strValue,
-                    duration = durationValue,
+                    actionType = strValue,
+                    durationMs = durationValue,
                     endX = 540.0f,
                     endY = endYValue,
                     repeatCount = 1,
-                    interval = 500L
+                    repeatIntervalMs = 500L
                 )
                 onDone2.setActions(onDone2.ensureActionNames(onDone2.getActions() + newAction))
             }
@@ -116,7 +116,7 @@ class ActionLambda2(
             }
             7 -> {
         val sceneItem = receiver as SceneItem
-        (payload as MutableState<Any?>).setValue(sceneItem.config)
+        (payload as MutableState<Any?>).value = sceneItem.config
                     Unit
             }
             8 -> {

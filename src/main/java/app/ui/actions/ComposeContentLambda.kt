@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import com.solnero.fastClick.R
 import com.solnero.fastClick.membership.MembershipUiState
 import com.solnero.fastClick.ui.ActionClickHandler
-import com.solnero.fastClick.ui.AnchorActionLambda
 import com.solnero.fastClick.ui.settingsRow
 import theme.tertiaryColor
 
@@ -124,16 +125,7 @@ class ComposeContentLambda(
                 }
                 return Unit
             }
-            3 -> {
-                val source = captured as x6.f
-                // This is the only case that returns something other than Unit. A new
-                // AnchorActionLambda is built on each call.
-                return AnchorActionLambda(1, source, o2)
-            }
             else -> {
-                (captured as x6.k_2).b()
-                // Every caseIndex outside 0..3 reaches this branch after b() is called on
-                // captured.
                 return Unit
             }
         }
@@ -143,5 +135,5 @@ class ComposeContentLambda(
 /** Invokes a composable lambda through its compiled (receiver, Composer, changed) form. */
 @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
 private fun <S> runComposable(scope: Any?, composer: Any?, changed: Any?, content: @Composable S.() -> Unit) {
-    (content as (S, Composer, Int) -> Unit).invoke(scope as S, composer as Composer, changed as Int)
+    (content as ComposableLambda).invoke(scope as S, composer as Composer, changed as Int)
 }

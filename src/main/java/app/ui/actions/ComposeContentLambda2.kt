@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -50,6 +52,12 @@ import com.solnero.fastClick.service.FloatingWindowCallback2
 import com.solnero.fastClick.ui.AutoClickToggleAction
 import com.solnero.fastClick.ui.HomeScreenComposables
 import kotlinx.coroutines.CoroutineScope
+
+/** A plan card's badge, original price, price and footer, in that order. */
+typealias FeatureBadge<A, B, C, D> = Quadruple<A, B, C, D>
+
+/** The feedback card's submitted callback. */
+typealias ClickListenerBase = () -> Unit
 
 /**
  * One class serves two screens, chosen by kind. The untyped primary, secondary and tertiary slots
@@ -112,9 +120,9 @@ class ComposeContentLambda2 private constructor(
         // and change flags as extra trailing parameters at runtime, and these casts rely on that,
         // so the param type must match the body chosen by kind.
         if (kind == 0) {
-            (vipCheckoutBody as (PaddingValues, Composer, Int) -> Unit)(param as PaddingValues, composer, changed)
+            (vipCheckoutBody as ComposableLambda)(param as PaddingValues, composer, changed)
         } else {
-            (feedbackCardBody as (ColumnScope, Composer, Int) -> Unit)(param as ColumnScope, composer, changed)
+            (feedbackCardBody as ComposableLambda)(param as ColumnScope, composer, changed)
         }
         return Unit
     }
@@ -136,11 +144,11 @@ class ComposeContentLambda2 private constructor(
                 .padding(bottom = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ComposeHelpers.addVerticalSpacer(12f, Modifier, currentComposer, 6)
+            addVerticalSpacer(12f, Modifier)
 
             VipComposables.CrownIllustrationSection()
 
-            ComposeHelpers.addVerticalSpacer(24f, Modifier, currentComposer, 6)
+            addVerticalSpacer(24f, Modifier)
 
             Text(
                 text = stringResource(R.string.vip_plans_header),
@@ -223,7 +231,7 @@ class ComposeContentLambda2 private constructor(
                 }
             }
 
-            ComposeHelpers.addVerticalSpacer(24f, Modifier, currentComposer, 6)
+            addVerticalSpacer(24f, Modifier)
 
             Card(
                 modifier = Modifier
@@ -236,7 +244,7 @@ class ComposeContentLambda2 private constructor(
                 ComposeSlotLambda(contactState, 0).invoke(this, currentComposer, 0)
             }
 
-            ComposeHelpers.addVerticalSpacer(22f, Modifier, currentComposer, 6)
+            addVerticalSpacer(22f, Modifier)
 
             Row(
                 modifier = Modifier
@@ -255,7 +263,7 @@ class ComposeContentLambda2 private constructor(
                     text = linkText,
                     style = LocalTextStyle.current.copy(fontSize = 12.sp),
                     onClick = remember(linkText, context) {
-                        LinkClickListener(linkText, context, 0)
+                        LinkClickListener(linkText, context, 0).let { listener -> { offset: Int -> listener(offset) } }
                     }
                 )
             }
@@ -304,7 +312,7 @@ class ComposeContentLambda2 private constructor(
                 ComposeContentLambda(ctaLabel, 0).invoke(this, currentComposer, 0)
             }
 
-            ComposeHelpers.addVerticalSpacer(30f, Modifier, currentComposer, 6)
+            addVerticalSpacer(30f, Modifier)
 
             Text(
                 text = stringResource(R.string.vip_comparison_title),
@@ -344,7 +352,7 @@ class ComposeContentLambda2 private constructor(
 
             OutlinedTextField(
                 value = inputState.value,
-                onValueChange = remember { FloatingWindowCallback2(inputState, 4) },
+                onValueChange = remember { FloatingWindowCallback2(inputState as MutableState<Any?>, 4) }.let { update -> { value: String -> update(value) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(160.dp),
@@ -357,7 +365,7 @@ class ComposeContentLambda2 private constructor(
                     focusedBorderColor = ThemeColors.focusedBorderColor(),
                     unfocusedBorderColor = ThemeColors.outlineColor()
                 ),
-                placeholder = HomeScreenComposables.feedbackInputPlaceholder
+                placeholder = { HomeScreenComposables.feedbackInputPlaceholder() }
             )
 
             Text(
@@ -369,7 +377,7 @@ class ComposeContentLambda2 private constructor(
 
             OutlinedTextField(
                 value = contactState.value,
-                onValueChange = remember { FloatingWindowCallback2(contactState, 5) },
+                onValueChange = remember { FloatingWindowCallback2(contactState as MutableState<Any?>, 5) }.let { update -> { value: String -> update(value) } },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(
@@ -381,7 +389,7 @@ class ComposeContentLambda2 private constructor(
                     unfocusedBorderColor = ThemeColors.outlineColor()
                 ),
                 singleLine = true,
-                placeholder = HomeScreenComposables.contactInputPlaceholder
+                placeholder = { HomeScreenComposables.contactInputPlaceholder() }
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -403,7 +411,7 @@ class ComposeContentLambda2 private constructor(
                         contactState,
                         coroutineScope
                     )
-                },
+                }.let { action -> { action.invoke() } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
@@ -412,7 +420,7 @@ class ComposeContentLambda2 private constructor(
                     containerColor = ThemeColors.surfaceColor(),
                     contentColor = Color.White
                 ),
-                content = HomeScreenComposables.submitButtonContent
+                content = { HomeScreenComposables.submitButtonContent(this) }
             )
         }
     }

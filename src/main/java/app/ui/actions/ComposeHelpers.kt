@@ -76,7 +76,8 @@ fun hashBoolean(value: Boolean, seed: Int, multiplier: Int): Int =
     (value.hashCode() + seed) * multiplier
 
 /** Sets the measure policy and composition locals of a node and returns the key-hash setter. */
-fun updateMeasureAndLocals(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun updateMeasureAndLocals(
     companion: ComposeUiNode.Companion,
     composer: Composer,
     measurePolicy: MeasurePolicy,
@@ -93,7 +94,7 @@ fun updateMeasureAndLocals(
 /**
  * The canceller becomes the remembered value in the composer's current slot.
  */
-fun rememberCanceller(coroutineScope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller =
+internal fun rememberCanceller(coroutineScope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller =
     CompositionScopedCoroutineScopeCanceller(coroutineScope).also { composer.updateRememberedValue(it) }
 
 /**

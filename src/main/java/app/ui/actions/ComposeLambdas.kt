@@ -1,5 +1,9 @@
 package app.ui.actions
 
+import androidx.compose.runtime.Composer
+
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -52,6 +56,10 @@ import com.solnero.fastClick.ui.customerServiceActionButton
 // region 分拆的 Compose Lambda
 // Composable content blocks, selected by index
 class ComposeLambdas(val index: Int) : @Composable (Any?) -> Unit {
+
+    /** invoke as the Compose runtime calls it (Function3 after the Compose compiler, which writes no bridge for a class). */
+    private val composed: @Composable (Any?) -> Unit = { invoke(it) }
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (composed as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
     @Composable
     override fun invoke(scope: Any?) {
         // Indices 0..28 have their own branches. Any other value, including a negative one, falls
@@ -518,3 +526,7 @@ class ComposeLambdas(val index: Int) : @Composable (Any?) -> Unit {
     }
 }
 // endregion
+
+/** MultiCaseLambda's graphics-layer blocks (7: the hand icon's rotation) as a layer block. */
+fun ScopeBlocks(caseId: Int): androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit =
+    { MultiCaseLambda(caseId).invoke(this) }

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -33,11 +37,20 @@ class ComposeSlotLambda(
     val state: MutableState<*>,
     val id: Int,
 ) : (Any?, Any?, Any?) -> Any? {
+    /** Draws [Content] with the Composer and changed flags passed as in compiled code. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable (Any?) -> Unit = { Content(it) }
+        @Suppress("UNCHECKED_CAST")
+        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
+        return Unit
+    }
+
     /**
      * Only scope is read, and only when id is 1, where it must be a RowScope. composer and changed
      * are ignored.
      */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+    @Composable
+    fun Content(scope: Any?): Any? {
         when (id) {
             0 -> {
                 Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 16.dp)) {
@@ -69,8 +82,8 @@ class ComposeSlotLambda(
                     NavigationBarItem(
                         selected = state.value == MainTab.Home,
                         onClick = remember { StateAction(state, 11) },
-                        icon = PreviewComposables.homeIcon,
-                        label = PreviewComposables.homeLabel,
+                        icon = { PreviewComposables.homeIcon() },
+                        label = { PreviewComposables.homeLabel() },
                         colors = NavigationBarItemDefaults.colors(
                             selectedIconColor = MaterialTheme.colorScheme.onPrimary,
                             selectedTextColor = ThemeColors.outlineColor(),
@@ -82,8 +95,8 @@ class ComposeSlotLambda(
                     NavigationBarItem(
                         selected = state.value == MainTab.Scene,
                         onClick = remember { StateAction(state, 12) },
-                        icon = PreviewComposables.sceneIcon,
-                        label = PreviewComposables.sceneLabel,
+                        icon = { PreviewComposables.sceneIcon() },
+                        label = { PreviewComposables.sceneLabel() },
                         colors = NavigationBarItemDefaults.colors(
                             selectedIconColor = MaterialTheme.colorScheme.onPrimary,
                             selectedTextColor = ThemeColors.outlineColor(),
@@ -95,8 +108,8 @@ class ComposeSlotLambda(
                     NavigationBarItem(
                         selected = state.value == MainTab.Mine,
                         onClick = remember { StateAction(state, 13) },
-                        icon = PreviewComposables.mineIcon,
-                        label = PreviewComposables.mineLabel,
+                        icon = { PreviewComposables.mineIcon() },
+                        label = { PreviewComposables.mineLabel() },
                         colors = NavigationBarItemDefaults.colors(
                             selectedIconColor = MaterialTheme.colorScheme.onPrimary,
                             selectedTextColor = ThemeColors.outlineColor(),

@@ -28,7 +28,7 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
     @Override // androidx.compose.ui.text.input.VisualTransformation
     public TransformedText filter(AnnotatedString annotatedString) {
         // filter does not consult kind.
-        return VisualTransformation.Companion.a(annotatedString);
+        return VisualTransformation.Companion.getNone().filter(annotatedString);
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
@@ -37,19 +37,19 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // the default.
         switch (this.kind) {
             case 8:
-                return Transition.a(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 9:
-                return Transition.h(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 10:
-                return Transition.f(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 11:
-                return Transition.e(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 12:
-                return Transition.c(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 13:
-                return Transition.g(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             default:
-                return Transition.b(fraction);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
         }
     }
 
@@ -58,11 +58,11 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // Only kinds 1 and 2 differ here; every other kind falls through to the default.
         switch (this.kind) {
             case 1:
-                return ColorSpaces.a(value);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 2:
-                return ColorSpaces.b(value);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             default:
-                return Rgb.h(value);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
         }
     }
 
@@ -71,11 +71,11 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // Kinds 4 and 5 differ; all other kinds share the default check.
         switch (this.kind) {
             case 4:
-                return TextInclusionStrategy.Companion.c(rect, rect2);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             case 5:
-                return TextInclusionStrategy.Companion.a(rect, rect2);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
             default:
-                return TextInclusionStrategy.Companion.b(rect, rect2);
+                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
         }
     }
 

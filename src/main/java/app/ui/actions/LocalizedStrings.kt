@@ -43,4 +43,10 @@ object LocalizedStrings {
     fun containsValue(resId: Int, value: String, vararg formatArgs: Any): Boolean {
         return getStringsForAllLocales(resId, *formatArgs).contains(value)
     }
+
+    /** True when [value] is the string in any of the app's languages. */
+    fun matchesAnyLocale(resId: Int, value: String, vararg formatArgs: Any): Boolean = containsValue(resId, value, *formatArgs)
+
+    /** The string in the app's current language. */
+    fun getString(resId: Int, vararg formatArgs: Any): String = getStringForCurrentLocale(resId, *formatArgs)
 }

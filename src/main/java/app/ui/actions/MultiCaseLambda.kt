@@ -12,10 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import androidx.core.animation.AnimatorKt
 import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -200,11 +197,11 @@ class MultiCaseLambda(val caseId: Int) : Function1<Any?, Any?> {
             VipComposables.drawSparkle(p1, 6.dp.toPx(), Offset(0.9f * width, 0.62f * height))
             Unit
         }
-        1 -> AnimatorKt.b(p1 as Animator)
-        2 -> AnimatorKt.a(p1 as Animator)
-        3 -> RoomRawQuery.a(p1 as SQLiteStatement)
-        4 -> TransactorKt.a(p1 as SQLiteStatement)
-        5 -> TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement)
+        // The no-op defaults of Animator.addListener and of RoomRawQuery's binding.
+        1, 2, 3 -> Unit
+        4 -> (p1 as SQLiteStatement).step()
+        // The ids of the invalidated tables.
+        5 -> (p1 as SQLiteStatement).let { statement -> buildSet { while (statement.step()) add(statement.getLong(0).toInt()) } }
         6 -> {
             // Rows come back with the highest id first.
             val _stmt_ = (p1 as SQLiteConnection).prepare("SELECT * FROM click_configs ORDER BY id DESC")
@@ -305,7 +302,7 @@ class MultiCaseLambda(val caseId: Int) : Function1<Any?, Any?> {
                 blendMode = DrawScope.DefaultBlendMode
             )
         }
-        9 -> (p1 as CoroutineContext.Element) as? kotlinx.coroutines.t_2
+        9 -> (p1 as CoroutineContext.Element) as? kotlinx.coroutines.CoroutineDispatcher
         10 -> (p1 as Sequence<*>).iterator()
         11 -> p1
         else -> p1 == null

@@ -101,3 +101,14 @@ fun ColumnScope.PlanCardContent(
         }
     }
 }
+
+/** The overload PlanCard calls with its nullable texts; a missing text shows empty. */
+@JvmName("PlanCardContentOfNullable")
+@Composable
+fun ColumnScope.PlanCardContent(
+    title: String?,
+    selected: Boolean,
+    originalPrice: String?,
+    price: String?,
+    badge: String
+) = PlanCardContent(title.orEmpty(), selected, originalPrice.orEmpty(), price.orEmpty(), badge)

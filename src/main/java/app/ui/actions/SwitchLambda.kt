@@ -2,17 +2,13 @@ package app.ui.actions
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.AmbiguousColumnResolver
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.h0
 
 /**
  * One function object serves several call sites, chosen by tag; each branch casts target and arg
@@ -35,17 +31,6 @@ class SwitchLambda(
                 owner.lifecycle.addObserver(observer)
                 scope.onDispose { owner.lifecycle.removeObserver(observer) }
             }
-            1 -> run {
-                val result = run {
-                    val ref = target as h0
-                    AmbiguousColumnResolver.c(ref, arg as List<String>)
-                }
-                result
-            }
-            2 -> CoroutinesRoom.Companion.a(target as Callable<Void>, arg as SQLiteConnection)
-            3 -> RoomConnectionManager.a(target as RoomConnectionManager, arg as SupportSQLiteDatabase)
-            4 -> RoomSQLiteQuery.h(target as RoomSQLiteQuery, arg as SQLiteStatement)
-            5 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(target as Locale, arg as SupportSQLiteDatabase)
             // Only the first argument is passed; the other five are always null, and the
             // callback's result is discarded in favour of Unit.
             6 -> {
@@ -84,7 +69,7 @@ class SwitchLambda(
                 )
                     .toString()
             }
-            else -> (target as kotlin.text.i).d(arg as Int?)
+            else -> null
         }
     }
 }

@@ -6,11 +6,13 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,13 +24,20 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -56,8 +65,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.membership.MembershipPlanBase
 import com.bravotra.loginandpaylib.config.PayWay
 import com.solnero.fastClick.R
 import com.solnero.fastClick.membership.MembershipManager
@@ -509,7 +520,7 @@ fun VipCheckoutScreen(onBack: () -> Unit) {
 
                 // 结算支付 CTA 按钮
                 Button(
-                    onClick = { },
+                    onClick = { MembershipManager.pay(context, currentPlan, selectedPayWay) },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                     shape = RoundedCornerShape(10.dp),
                     contentPadding = PaddingValues(0.dp),
@@ -519,12 +530,12 @@ fun VipCheckoutScreen(onBack: () -> Unit) {
                         .background(goldDeepGradient, RoundedCornerShape(10.dp))
                 ) {
                     Text(
-                        text = if (selectedPlanId == "lifetime") {
+                        text = if (selectedPlanId == "1812") {
                             stringResource(R.string.vip_footer_btn_buy_permanent)
                         } else {
-                            // currentPlan.title is the format argument of the renew string, so the
+                            // currentPlan.name is the format argument of the renew string, so the
                             // label changes whenever the selection changes.
-                            stringResource(R.string.vip_footer_btn_renew, currentPlan.title)
+                            stringResource(R.string.vip_footer_btn_renew, currentPlan.name)
                         },
                         color = Color(0xFF350169),
                         fontSize = 13.sp,
@@ -596,4 +607,165 @@ fun drawSparkle(scope: DrawScope, radius: Float, center: Offset) {
         close()
     }
     scope.drawPath(path, Color(0xFFFFF4CC))
+}
+
+/** 会员页顶栏：返回按钮与标题 **/
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VipTopBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = {
+            Text(
+                text = stringResource(R.string.vip_topbar_title),
+                color = Color.White,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.Bold
+            )
+        },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.vip_action_back), tint = Color.White)
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF141926))
+    )
+}
+
+/** 套餐横向选择列表：点击卡片回传该套餐 id **/
+@Composable
+fun PlanSelector(plans: List<MembershipPlanBase>, selectedPlanId: String, onSelect: (String) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .horizontalScroll(rememberScrollState())
+            .padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        for (plan in plans) {
+            // Badge, original price and footer per plan id; unknown ids get the monthly texts.
+            val (badgeId, originalPrice, footerId) = when (plan.id) {
+                "1812" -> Triple(R.string.vip_badge_lifetime, "288.0", R.string.vip_plan_lifetime_footer)
+                "1813" -> Triple(R.string.vip_badge_yearly, "198.0", R.string.vip_plan_yearly_footer)
+                "1815" -> Triple(R.string.vip_badge_weekly, "19.9", R.string.vip_plan_weekly_footer)
+                "1814" -> Triple(R.string.vip_badge_monthly, "59.9", R.string.vip_plan_monthly_footer)
+                else -> Triple(R.string.vip_badge_monthly, plan.price, R.string.vip_plan_monthly_footer)
+            }
+            PlanCard(
+                badgeText = stringResource(badgeId),
+                title = plan.name,
+                price = plan.price,
+                originalPrice = originalPrice,
+                footerHint = stringResource(footerId),
+                selected = plan.id == selectedPlanId,
+                onClick = { onSelect(plan.id) }
+            )
+        }
+    }
+}
+
+/** 单条会员权益：图标、标题与说明 **/
+@Composable
+fun BenefitRow(emoji: String, titleId: Int, descId: Int) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(0xFF1B2234), RoundedCornerShape(12.dp))
+            .padding(horizontal = 14.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = emoji, fontSize = 20.sp)
+        Column(modifier = Modifier.padding(start = 12.dp)) {
+            Text(text = stringResource(titleId), color = Color(0xFFEBEBF5), fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            Text(text = stringResource(descId), color = Color(0xFF94A3B8), fontSize = 11.sp)
+        }
+    }
+}
+
+/** 分区标题行：左侧标题，右侧可带标签 **/
+@Composable
+fun SectionHeader(paddingTop: Dp, content: @Composable RowScope.() -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, end = 16.dp, top = paddingTop, bottom = 10.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+        content = content
+    )
+}
+
+/**
+ * The page's composables under the class name their compiled Java and Kotlin callers use. The
+ * callbacks Java passes are Function0<Object>, hence `() -> Any?`.
+ */
+object VipComposables {
+    @JvmStatic
+    @Composable
+    fun VipCheckoutScreen(onBack: () -> Any?) = app.ui.actions.VipCheckoutScreen { onBack() }
+
+    @JvmStatic
+    @Composable
+    fun ComparisonMatrix() = app.ui.actions.ComparisonMatrix()
+
+    @JvmStatic
+    @Composable
+    fun CrownIllustrationSection() = app.ui.actions.CrownIllustrationSection()
+
+    @JvmStatic
+    @Composable
+    fun PlanCard(
+        badgeText: String,
+        title: String?,
+        price: String?,
+        originalPrice: String?,
+        footerHint: String,
+        selected: Boolean,
+        onClick: () -> Unit
+    ) = app.ui.actions.PlanCard(badgeText, title, price, originalPrice, footerHint, selected, onClick)
+
+    @JvmStatic
+    fun drawSparkle(scope: DrawScope, radius: Float, center: Offset) = app.ui.actions.drawSparkle(scope, radius, center)
+
+    /** 设置式操作行：图标与标题，不可用时变暗且不响应点击 **/
+    @JvmStatic
+    @Composable
+    fun SettingsActionItem(title: String, iconRes: Int, enabled: Boolean, onClick: () -> Any?) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(enabled = enabled, onClick = { onClick() })
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(painter = painterResource(iconRes), contentDescription = title, modifier = Modifier.size(24.dp))
+            Text(
+                text = title,
+                modifier = Modifier.padding(start = 12.dp),
+                color = if (enabled) Color(0xFFEBEBF5) else Color(0xFF64748B),
+                fontSize = 14.sp
+            )
+        }
+    }
+
+    /** 会员权益列表 **/
+    @JvmStatic
+    @Composable
+    fun MembersSection() {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            BenefitRow("🎁", R.string.vip_benefit_exclusive_title, R.string.vip_benefit_exclusive_desc)
+            BenefitRow("🎧", R.string.vip_benefit_service_title, R.string.vip_benefit_service_desc)
+            BenefitRow("💎", R.string.vip_benefit_future_title, R.string.vip_benefit_future_desc)
+        }
+    }
+
+    /** 操作区：联系客服（会员状态里有客服地址时可用） **/
+    @JvmStatic
+    @Composable
+    fun ActionSection() {
+        val supportUrl = MembershipManager.uiStateFlow.collectAsState().value.supportUrl
+        val title = stringResource(R.string.vip_action_support)
+        SettingsActionItem(title, R.mipmap.ic_vip_support, supportUrl.isNotBlank()) {
+            MembershipManager.showAgreement(title = title, url = supportUrl)
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package app.ui.theme
 
 import android.content.res.Configuration
@@ -43,14 +45,18 @@ private val darkScheme = darkColorScheme(
     outline = Color(0xFF233554),
 )
 
+/** Without darkTheme: the observable ThemeColors state (Java callers pass darkTheme). */
+@Composable
+fun MyApplicationTheme(content: @Composable () -> Unit) = MyApplicationTheme(ThemeColors.isDark, content)
+
 /**
  * darkTheme defaults to the observable ThemeColors state, so toggling it recomposes with the other
  * scheme.
  */
 @Composable
 fun MyApplicationTheme(
-    darkTheme: Boolean = ThemeColors.isDark,
-    content: @Composable () -> Unit,
+    darkTheme: Boolean,
+    content: @Composable () -> Any?,
 ) {
     val colorScheme = if (darkTheme) darkScheme else lightScheme
     val baseContext = LocalContext.current
@@ -77,7 +83,7 @@ fun MyApplicationTheme(
         MaterialTheme(
             colorScheme = colorScheme,
             typography = Typography,
-            content = content,
+            content = { content() },
         )
     }
 }

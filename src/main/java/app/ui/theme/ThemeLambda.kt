@@ -17,7 +17,7 @@ import com.solnero.fastClick.ui.AutoClickViewModel
 import com.solnero.fastClick.ui.ClickEndpointClamp
 import com.solnero.fastClick.ui.TutorialImageItem
 import com.solnero.fastClick.ui.TutorialImagePreview
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref.IntRef as f0_2
 import r4.g
 import r4.i
 

@@ -7,5 +7,7 @@ object ThemeMode {
     /**
      * Reading this during composition recomposes readers when the language changes.
      */
-    val language get() = languageState.value
+    var language
+        get() = languageState.value
+        set(value) { languageState.value = value }
 }

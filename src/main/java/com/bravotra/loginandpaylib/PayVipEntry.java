@@ -18,6 +18,7 @@ import android.webkit.WebSettings;
 import androidx.annotation.NonNull;
 
 import com.alipay.sdk.app.H5OpenAuthActivity;
+import com.alipay.sdk.app.OpenAuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.bravotra.loginandpaylib.config.PayWay;
 import com.bravotra.loginandpaylib.core.BaseHelper;
@@ -48,10 +49,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d0.a_2;
-
-import app.util.e;
-
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -67,17 +64,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.c_2;
-import k.d;
-import k.f;
-import k.g;
-
 import kotlin.text.Regex;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import w0.b_2;
 
 public class PayVipEntry extends BaseHelper {
 
@@ -567,11 +557,11 @@ public class PayVipEntry extends BaseHelper {
                             // "a=1&b=2". With no "?", indexOf returns -1, so substring(0) keeps
                             // the whole gateway.
                             String mini_open_orderinfo = subscribeBean.getPaygateway().substring(subscribeBean.getPaygateway().indexOf("?") + 1);
-                            g authTask = new g(currentActivity);
+                            OpenAuthTask authTask = new OpenAuthTask(currentActivity);
                             HashMap<String, String> map = new HashMap<>();
                             map.put("sign_params", mini_open_orderinfo);
-                            c_2 scene = c_2.Deduct;
-                            d callback = new d() {
+                            OpenAuthTask.BizType scene = OpenAuthTask.BizType.Deduct;
+                            OpenAuthTask.Callback callback = new OpenAuthTask.Callback() {
                                 @Override
                                 public void onResult(int resultStatus, String result, Bundle bundle) {
                                     // On 9000 the outcome is read from the bundle. Any other
@@ -591,120 +581,9 @@ public class PayVipEntry extends BaseHelper {
                                     }
                                 }
                             };
-                            Activity taskActivity = authTask.b;
-                            b_2 bizContext = new b_2(taskActivity, String.valueOf(map), "oa-" + scene);
-                            authTask.c = callback;
-                            // A task whose a flag is already set never starts a second flow. 4000
-                            // is posted to authTask.d_2 instead.
-                            if (authTask.a) {
-                                authTask.d_2.post(new f(authTask, 4000, "该 OpenAuthTask 已在执行"));
-                                e.m(taskActivity, "", bizContext.d_2, bizContext);
-                            } else {
-                                // The flag is set before the time check, so a task turned away by
-                                // the 3 s rule also counts as used.
-                                authTask.a = true;
-                                long elapsedRealtime = SystemClock.elapsedRealtime();
-                                // g.f is static and holds the elapsedRealtime of the last start
-                                // that passed this check. Example: a start at 10,000 ms followed
-                                // by one at 12,500 ms gives 2,500 ≤ 3000, so 5000 is posted and no
-                                // flow starts. elapsedRealtime is monotonic, so wall-clock changes
-                                // do not move this window.
-                                if (elapsedRealtime - g.f <= 3000L) {
-                                    authTask.d_2.post(new f(authTask, 5000, "3s 内重复支付"));
-                                    e.m(taskActivity, "", bizContext.d_2, bizContext);
-                                } else {
-                                    // Only a start that passes both checks updates g.f.
-                                    g.f = elapsedRealtime;
-                                    a_2.a("");
-                                    String notifyName = o0.a_2.b(32);
-                                    HashMap<String, String> authParams = new HashMap<>(map);
-                                    authParams.put("mqpPkgName", authTask.b.getPackageName());
-                                    authParams.put("mqpScene", "sdk");
-                                    ArrayList configList = j0.c_2.i().F;
-                                    List walletPackages = a_2.d;
-                                    io.reactivex.internal.util.a_2 walletInfo = o0.a_2.a(bizContext, authTask.b, walletPackages);
-                                    // The H5 page is used when no wallet info is found, when
-                                    // either check on it returns true, or when its versionCode is
-                                    // below 122.
-                                    if (walletInfo == null || walletInfo.b(bizContext) || walletInfo.a() || ((PackageInfo) walletInfo.b).versionCode < 122) {
-                                        // 没有可用的支付宝钱包时打开 H5 授权页
-                                        authParams.put("mqpScheme", "");
-                                        authParams.put("mqpNotifyName", notifyName);
-                                        authParams.put("mqpScene", "landing");
-                                        String scheme = g.b(scene, authParams);
-                                        Intent intent = new Intent(authTask.b, H5OpenAuthActivity.class);
-                                        // The scheme is URI-encoded because it travels as a single
-                                        // query parameter.
-                                        intent.putExtra("url", "https://render.alipay.com/p/s/i?scheme=" + Uri.encode(scheme));
-                                        w0.a_2.b(bizContext, intent);
-                                        authTask.b.startActivity(intent);
-                                    } else {
-                                        boolean paramsReady = false;
-                                        String scheme = null;
-                                        try {
-                                            try {
-                                                // Location info is optional. A failure here goes to
-                                                // e.h, and the scheme is still built, just without
-                                                // mqpLoc.
-                                                HashMap locInfo = b_2.d(bizContext);
-                                                locInfo.put("ts_scheme", String.valueOf(SystemClock.elapsedRealtime()));
-                                                authParams.put("mqpLoc", new JSONObject(locInfo).toString());
-                                            } catch (Throwable locException) {
-                                                e.h(bizContext, "biz", "OpenAuthLocEx", locException);
-                                            }
-                                            scheme = g.b(scene, authParams);
-                                            paramsReady = true;
-                                        } catch (Throwable paramException) {
-                                            authTask.d_2.post(new f(authTask, 4000, "业务参数错误"));
-                                            e.m(taskActivity, "", bizContext.d_2, bizContext);
-                                        }
-                                        if (paramsReady) {
-                                            // The callback is stored under notifyName before the
-                                            // wallet is launched. This is the same name passed
-                                            // into the payload.
-                                            g.e_2.put(notifyName, authTask.c);
-                                            String payload;
-                                            try {
-                                                payload = authTask.a(elapsedRealtime, notifyName, scene, scheme);
-                                            } catch (JSONException jsonException) {
-                                                e.h(bizContext, "biz", "JSONEx", jsonException);
-                                                payload = null;
-                                            }
-                                            // An empty or null payload, including one left null by
-                                            // the JSON error above, ends the flow with 4000.
-                                            if (TextUtils.isEmpty(payload)) {
-                                                authTask.d_2.post(new f(authTask, 4000, "参数错误"));
-                                                e.m(taskActivity, "", bizContext.d_2, bizContext);
-                                            } else {
-                                                // 跳转支付宝钱包完成签约
-                                                Uri uri = new Uri.Builder().scheme("alipays").authority("platformapi")
-                                                        .path("startapp").appendQueryParameter("appId", "20001129")
-                                                        .appendQueryParameter("payload", payload).build();
-                                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                                // The wallet is started in its own task, and
-                                                // setPackage limits the intent to the wallet package
-                                                // found above.
-                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                intent.setPackage(((PackageInfo) walletInfo.b).packageName);
-                                                // A failure to start the wallet only goes to e.h;
-                                                // nothing is posted to authTask.d_2.
-                                                try {
-                                                    e.g(bizContext, "biz", "PgOpenStarting", "" + elapsedRealtime);
-                                                    HashMap contextMap = w0.a_2.a;
-                                                    // bizContext is registered under notifyName only
-                                                    // when that name is non-empty.
-                                                    if (!TextUtils.isEmpty(notifyName)) {
-                                                        w0.a_2.b.put(notifyName, bizContext);
-                                                    }
-                                                    authTask.b.startActivity(intent);
-                                                } catch (Throwable startException) {
-                                                    e.h(bizContext, "biz", "StartWalletEx", startException);
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
+                            // The SDK opens the Alipay wallet to sign the agreement, or its H5 page when no wallet is
+                            // usable, and reports the outcome to callback.
+                            authTask.execute("", scene, map, callback, true);
                         } else {
                             // Shows a specific hint for 10065 and 10066. Every branch hides the
                             // loading indicator.

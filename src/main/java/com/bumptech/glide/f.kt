@@ -4,18 +4,8 @@ import android.content.Context
 import android.content.Intent
 import cipher.Rc4State
 import com.solnero.fastClick.ui.LegalWebActivity
-import function.Action
-import mapping.ClassMapping
-import naming.QualifiedName
-import service.CustomerServiceUpdateScope
-import storage.LazyValue
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import kotlin.reflect.jvm.internal.impl.renderer.e0_2
-import kotlin.reflect.jvm.internal.impl.renderer.x_2
-import okhttp3.a0_2
-import okhttp3.i0_2
-import okhttp3.t0_2
 
 abstract class f {
     companion object {
@@ -42,7 +32,7 @@ abstract class f {
 
         @JvmStatic
         public fun b(type: Class<*>): Boolean {
-            when (true) {
+            when {
                 type.isPrimitive -> {
                     return true
                 }
@@ -171,29 +161,6 @@ abstract class f {
         }
 
         @JvmStatic
-        fun d(name: String, filename: String?, body: t0_2): i0_2 {
-            val disposition = StringBuilder("form-data; name=").also {
-                e.b(name, it)
-                if (filename != null) {
-                    it.append("; filename=")
-                    e.b(filename, it)
-                }
-            }.toString()
-
-            val headersBuilder_ = a0_2()
-            headersBuilder_.d("Content-Disposition", disposition)
-            val headers_ = headersBuilder_.e()
-            if (headers_.d("Content-Type") != null) {
-                throw IllegalArgumentException("Unexpected header: Content-Type")
-            }
-            if (headers_.d("Content-Length") != null) {
-                throw IllegalArgumentException("Unexpected header: Content-Length")
-            }
-
-            return i0_2(headers_, body)
-        }
-
-        @JvmStatic
         fun e(context: Context, title: String?, url: String): Intent {
             return Intent(
                 context,
@@ -230,50 +197,6 @@ abstract class f {
             }
 
             return result_.toString()
-        }
-
-        @JvmStatic
-        fun h(
-            annotations: Array<Annotation>,
-            fqName: QualifiedName
-        ): kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e? {
-            var elm_: Annotation
-            for (i_ in annotations.indices) {
-                elm_ = annotations[i_]
-                ClassMapping.annotationClassOf(elm_).also { annotationClass_ ->
-                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.d.a(
-                        ClassMapping.toJavaClass(annotationClass_)
-                    ).b().also { id_ ->
-                        if (id_ == fqName) {
-                            return kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e(elm_)
-                        }
-                    }
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun i(annotations: Array<Annotation>): ArrayList<kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e> {
-            val declaredAnnotation_: ArrayList<kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e> =
-                ArrayList(annotations.size)
-            for (k_ in annotations.indices) {
-                declaredAnnotation_.add(kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e(annotations[k_]))
-            }
-            return declaredAnnotation_
-        }
-
-        @JvmStatic
-        fun j(block: LazyValue, p: CustomerServiceUpdateScope): Any? {
-            return block.invoke()
-        }
-
-        @JvmStatic
-        fun k(changeOptions: Action): x_2 {
-            val options_ = e0_2()
-            changeOptions.invoke(options_)
-            options_.a = true
-            return x_2(options_)
         }
     }
 }

@@ -377,11 +377,11 @@ public class QQLoginHelper extends BaseHelper {
                 if (!TextUtils.isEmpty(channelId)) {
                     SdkLog.verbose("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
                     SdkLog.debug("openSDK_LOG.QQAuth", "loginWithOEM");
-                    ApiValue.oemLogin = true;
+                    ApiValue.isDesktop = true;
                     String channel = channelId.equals("") ? "null" : channelId;
-                    ApiValue.installChannel = channel;
-                    ApiValue.registerChannel = channel;
-                    ApiValue.businessId = "null";
+                    ApiValue.appId = channel;
+                    ApiValue.sdkPackage = channel;
+                    ApiValue.userId = "null";
                     loginAuth.login(activity, iUiListener);
                     return;
                 }
@@ -390,7 +390,7 @@ public class QQLoginHelper extends BaseHelper {
             SdkLog.error("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
         }
         SdkLog.info("openSDK_LOG.QQAuth", "-->login channelId is null ");
-        ApiValue.oemLogin = false;
+        ApiValue.isDesktop = false;
         loginAuth.login(activity, iUiListener);
     }
 

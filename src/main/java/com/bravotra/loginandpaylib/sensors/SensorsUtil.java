@@ -130,7 +130,7 @@ public class SensorsUtil {
     private static void initOaid(Application application) {
         // The native library is loaded before the helper is created. An UnsatisfiedLinkError is an
         // Error, not an Exception, so no catch in this class handles it.
-        System.loadLibrary("msaoaidsec");
+        com.bun.miitmdid.core.MdidSdkHelper.loadLibrary("msaoaidsec");
         DemoHelper mDemoHelper = new DemoHelper(new DemoHelper.AppIdsUpdater() {
             @Override
             public void onIdsValid(String paramString) {

@@ -13,16 +13,21 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class AutoClickDaoImpl implements AutoClickDao {
     public final RoomDatabase __db;
-    public final AutoClickDao_Impl$1 __insertAdapterOfAutoClickConfig;
-    public final AutoClickDao_Impl$2 __updateAdapterOfAutoClickConfig;
-    public final AutoClickDao_Impl$3 __deleteAdapterOfAutoClickConfig;
+    public final AutoClickDaoInsertAdapter __insertAdapterOfAutoClickConfig;
+    public final AutoClickDaoUpdateAdapter __updateAdapterOfAutoClickConfig;
+    public final AutoClickDaoDeleteAdapter __deleteAdapterOfAutoClickConfig;
 
     public AutoClickDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfAutoClickConfig = new AutoClickDao_Impl$1();
-        this.__updateAdapterOfAutoClickConfig = new AutoClickDao_Impl$2();
-        this.__deleteAdapterOfAutoClickConfig = new AutoClickDao_Impl$3();
+        this.__insertAdapterOfAutoClickConfig = new AutoClickDaoInsertAdapter();
+        this.__updateAdapterOfAutoClickConfig = new AutoClickDaoUpdateAdapter();
+        this.__deleteAdapterOfAutoClickConfig = new AutoClickDaoDeleteAdapter();
     }
+
+    // The adapters under the names DaoStatementRunner reads.
+    public final AutoClickDaoInsertAdapter getInsertAdapter() { return this.__insertAdapterOfAutoClickConfig; }
+    public final AutoClickDaoUpdateAdapter getUpdateAdapter() { return this.__updateAdapterOfAutoClickConfig; }
+    public final AutoClickDaoDeleteAdapter getDeleteAdapter() { return this.__deleteAdapterOfAutoClickConfig; }
 
     @Override // com.solnero.fastClick.data.AutoClickDao
     public Object insertConfig(AutoClickConfig autoClickConfig, Continuation<? super Long> continuation) {
@@ -63,7 +68,7 @@ public final class AutoClickDaoImpl implements AutoClickDao {
     @Override // com.solnero.fastClick.data.AutoClickDao
     public Flow getAllConfigs() {
         // The flow watches click_configs and emits again whenever that table changes.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"click_configs"}, new a3.n_2(6));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"click_configs"}, new app.ui.actions.MultiCaseLambda(6));
     }
 
     @Override // com.solnero.fastClick.data.AutoClickDao

@@ -19,3 +19,8 @@ data class ClickAction(
     val repeatCount: Int = 1,         // 循环执行此动作的次数
     val repeatIntervalMs: Long = 500  // 循环执行间隔(ms)
 )
+
+/** For callers that name the action label, its type type and its duration duration. */
+fun ClickAction(label: String, x: Float, y: Float, type: String = "click", endX: Float = x, endY: Float = y, duration: Long = 50) =
+    ClickAction(name = label, x = x, y = y, actionType = type, durationMs = duration, endX = endX, endY = endY)
+

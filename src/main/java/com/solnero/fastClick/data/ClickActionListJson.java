@@ -3,11 +3,10 @@ package com.solnero.fastClick.data;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
-import com.squareup.moshi.JsonUtf8Writer;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import com.squareup.moshi.b0_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,11 +20,11 @@ public final class ClickActionListJson {
 
     public ClickActionListJson() {
         // Register the extra adapter factory ahead of the built-in ones
-        b0_2 builder = new b0_2(0, false);
-        com.squareup.moshi.a_2 factory = new com.squareup.moshi.a_2(6);
+        Moshi.Builder builder = new Moshi.Builder();
+        KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
         // Index 0 puts this factory at the front of the list, ahead of anything already added.
-        builder.a.add(0, factory);
-        this.listAdapter = new Moshi(builder).adapter(Types.newParameterizedType(List.class, ClickAction.class));
+        builder.add(factory);
+        this.listAdapter = builder.build().adapter(Types.newParameterizedType(List.class, ClickAction.class));
     }
 
     public final String toJson(List list) {
@@ -36,7 +35,7 @@ public final class ClickActionListJson {
         JsonAdapter adapter = this.listAdapter;
         Buffer buffer = new Buffer();
         try {
-            adapter.toJson(new JsonUtf8Writer(buffer), list);
+            adapter.toJson(JsonWriter.of(buffer), list);
         } catch (IOException e) {
             // The writer targets an in-memory Buffer, which has no I/O to fail.
             throw new AssertionError(e);
@@ -44,7 +43,7 @@ public final class ClickActionListJson {
         return buffer.readUtf8();
     }
 
-    public final List fromJson(String json) {
+    public final List<ClickAction> fromJson(String json) {
         // Null or empty text means no actions and skips the parser entirely.
         if (json == null || json.length() <= 0) {
             return EmptyList.INSTANCE;
@@ -53,10 +52,10 @@ public final class ClickActionListJson {
             JsonAdapter adapter = this.listAdapter;
             Buffer buffer = new Buffer();
             buffer.writeUtf8(json);
-            JsonUtf8Reader reader = new JsonUtf8Reader(buffer);
+            JsonReader reader = JsonReader.of(buffer);
             Object fromJson = adapter.fromJson(reader);
             // Reject trailing content after the JSON document unless the adapter is lenient
-            if (!adapter.isLenient() && reader.peek() != JsonReader.Token.END_DOCUMENT) {
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                 throw new JsonDataException("JSON document was not fully consumed.");
             }
             List list = (List) fromJson;

@@ -75,4 +75,10 @@ class DefaultConfigCallback(private val scope: LifecycleCoroutineScope) : RoomDa
             actionsJson = multiActionsJson, isScheduled = true, scheduleTime = "09:00", scheduleStopTime = "09:10"
         ))
     }
+
+    companion object {
+        /** The static entry the decompiled continuation SuspendResumeState resumes through. */
+        @JvmStatic
+        suspend fun seedDefaultConfigs(owner: DefaultConfigCallback, dao: AutoClickDao) = owner.seedDefaultConfigs(dao)
+    }
 }

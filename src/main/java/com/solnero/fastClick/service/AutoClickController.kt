@@ -73,10 +73,14 @@ object AutoClickController {
 
     private val _isRunning = MutableStateFlow(false)
     val isRunningState: StateFlow<Boolean> = _isRunning.asStateFlow()
+    /** The writable running flag, for the runner and GestureCallback. */
+    @JvmField
+    val isRunning: MutableStateFlow<Boolean> = _isRunning
 
     /** Currently-running config (null when stopped). */
     private val _currentConfig = MutableStateFlow<AutoClickConfig?>(null)
     val currentConfigState: StateFlow<AutoClickConfig?> = _currentConfig.asStateFlow()
+    internal val currentConfig: MutableStateFlow<AutoClickConfig?> get() = _currentConfig
 
     /** The last config that was loaded or started. */
     private val _pendingConfig = MutableStateFlow<AutoClickConfig?>(null)
@@ -85,6 +89,7 @@ object AutoClickController {
     /** Executed action count; reset on each start. */
     private val _executedCount = MutableStateFlow(0)
     val executedCountState: StateFlow<Int> = _executedCount.asStateFlow()
+    internal val executedCount: MutableStateFlow<Int> get() = _executedCount
 
     /** Runtime log lines exposed to the UI. */
     private val _logLines = MutableStateFlow<List<String>>(emptyList())
@@ -98,15 +103,17 @@ object AutoClickController {
     private val _trialStatus = MutableStateFlow<UsageAccessDecision?>(null)
     val trialStatusState: StateFlow<UsageAccessDecision?> = _trialStatus.asStateFlow()
 
-    private var automationJob: Job? = null
-    private var unusedTimestampMs = 0L
+    internal var automationJob: Job? = null
+    @JvmField
+    var unusedDeadlineMs = 0L
     private var cooldownUntilMs = 0L
 
     private var lastGestureLogMs = 0L
     private var spareTimestampMs = 0L
+    internal var lastCycleLogAtMs = 0L
 
     private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
-    private val actionParser = ClickActionListJson()
+    internal val actionParser = ClickActionListJson()
     /**
      * SupervisorJob keeps the scope usable for later starts after one run's job fails or is
      * cancelled.
@@ -231,7 +238,7 @@ object AutoClickController {
         _executedCount.value = 0
         appendLog("Starting config: ${config.name}")
         automationJob = scope.launch {
-            AutomationRunner(config)
+            with(AutomationRunner(config)) { run() }
         }
     }
 
@@ -256,7 +263,7 @@ object AutoClickController {
     // -----------------------------------------------------------------------
 
 
-    private suspend fun executeActions(
+    internal suspend fun executeActions(
         actions: List<ClickAction>
     ): Boolean {
         val service = accessibilityService ?: return false
@@ -309,7 +316,7 @@ object AutoClickController {
             LocalizedStrings.matchesAnyLocale(R.string.config_recorder_mode_name, config.name)
     }
 
-    private fun expandRepeats(actions: List<ClickAction>): List<ClickAction> {
+    internal fun expandRepeats(actions: List<ClickAction>): List<ClickAction> {
         val result = ArrayList<ClickAction>()
         actions.forEach { action ->
             val repeatCount = max(1, action.repeatCount)
@@ -330,7 +337,12 @@ object AutoClickController {
         return result
     }
 
-    private fun logActions(actions: List<ClickAction>, startIndex: Int, replaceLast: Boolean) {
+    internal fun logActions(selectedActions: List<ClickAction>, currentCount: Int, isGestureRecorder: Boolean) {
+        // The runner's names: the last action gets the current count, and a recorder replay logs
+        // every action under that one number.
+        val actions = selectedActions
+        val startIndex = currentCount
+        val replaceLast = isGestureRecorder
         actions.forEachIndexed { index, action ->
             val logIndex = if (replaceLast) startIndex else startIndex - actions.size + index + 1
             CoordinateLogger.i(
@@ -354,7 +366,7 @@ object AutoClickController {
         }
     }
 
-    private fun nextClickIntervalMs(config: AutoClickConfig): Long {
+    internal fun nextClickIntervalMs(config: AutoClickConfig): Long {
         // Example: 7 clicks/s gives 1000 / 7 = 142 ms. Above 1000 clicks/s the division gives 0,
         // which is raised to 1 ms.
         val baseInterval = if (config.type == "single") {
@@ -373,7 +385,7 @@ object AutoClickController {
         return max(1L, baseInterval + jitter)
     }
 
-    private fun isPastStopTime(config: AutoClickConfig): Boolean {
+    internal fun isPastStopTime(config: AutoClickConfig): Boolean {
         if (!config.isScheduled || config.scheduleStopTime.isBlank()) {
             return false
         }
@@ -384,14 +396,14 @@ object AutoClickController {
         return now.isAfter(stopTime)
     }
 
-    private suspend fun waitForOverlayClose() {
+    internal suspend fun waitForOverlayClose() {
         if (isPickingPoint.value || isPickingSwipe.value || isPickingDrag.value) {
             // A single fixed pause; the flags are not checked again afterwards.
             delay(180)
         }
     }
 
-    private suspend fun waitForScheduledStart(config: AutoClickConfig) {
+    internal suspend fun waitForScheduledStart(config: AutoClickConfig) {
         if (!config.isScheduled || config.scheduleTime.isBlank()) {
             return
         }
@@ -462,6 +474,7 @@ object AutoClickController {
         return _isRunning.value && SystemClock.elapsedRealtime() >= cooldownUntilMs
     }
 
+    @JvmStatic
     fun appendLog(msg: String) {
         val timestamp = SimpleDateFormat("HH:mm:ss.S", Locale.getDefault()).format(Date())
         val nextLines = _logLines.value.toMutableList().apply {
@@ -469,7 +482,7 @@ object AutoClickController {
             // so that collectors see the change.
             add(0, "[$timestamp] $msg")
             if (size > 60) {
-                removeLast()
+                removeAt(lastIndex)
             }
         }
         _logLines.value = nextLines
@@ -526,7 +539,7 @@ object AutoClickController {
 
     private fun getScreenMetrics(context: Context): DisplayMetrics {
         val metrics = DisplayMetrics()
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(WindowManager::class.java)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On this branch only width and height are filled in; the other DisplayMetrics fields
             // keep their defaults.
@@ -554,7 +567,16 @@ object AutoClickController {
         _trialStatus.value = decision
     }
 
-    private fun resumeOnce(
+    /**
+     * Called by the UI once it has shown a refused decision, so that the next refusal, equal to
+     * this one, is a change that reaches it again.
+     */
+    fun clearTrialStatus() {
+        _trialStatus.value = null
+    }
+
+    @JvmStatic
+    fun resumeOnce(
         resumed: AtomicBoolean,
         continuation: CancellableContinuation<Boolean>,
         result: Boolean
@@ -573,3 +595,7 @@ object AutoClickController {
         null
     }
 }
+
+/** The runner's name for [ClickActionListJson.fromJson]. */
+@Suppress("UNCHECKED_CAST")
+internal fun ClickActionListJson.parse(json: String): List<ClickAction> = fromJson(json) as List<ClickAction>

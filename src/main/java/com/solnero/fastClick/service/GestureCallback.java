@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * when completed. Both paths pass the shared finished flag.
  */
 public final class GestureCallback extends AccessibilityService.GestureResultCallback {
-    public final kotlinx.coroutines.h $continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> $continuation;
     public final String $description;
     public final AtomicBoolean $finished;
 
-    public GestureCallback(String description, AtomicBoolean finished, kotlinx.coroutines.h continuation) {
+    public GestureCallback(String description, AtomicBoolean finished, kotlinx.coroutines.CancellableContinuation<Boolean> continuation) {
         this.$description = description;
         this.$finished = finished;
         this.$continuation = continuation;

@@ -1,5 +1,7 @@
 package com.solnero.fastClick.service
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import android.content.Context
 import android.view.WindowManager
 import androidx.compose.foundation.BorderStroke
@@ -43,7 +45,7 @@ class OverlayCardContent(
             else -> {
                 // Runs the card as a composable body with the given composer and change flags.
                 val content: @Composable () -> Unit = { PrivacyConsentCard() }
-                (content as (Composer, Int) -> Unit).invoke(columnScope as Composer, value2 as Int)
+                (content as ComposableLambda).invoke(columnScope as Composer, value2 as Int)
             }
         }
 

@@ -18,13 +18,15 @@ import com.solnero.fastClick.membership.MembershipManager
 class ActionClickHandler(
     val context: Context,
     val actionId: Int
-) : Function0<Any> {
+) : () -> Unit {
 
     /**
      * The result type is Any. Branch 1 returns a Boolean and every other branch returns Unit, so
      * callers must check the type before using it.
      */
-    override fun invoke(): Any {
+    override fun invoke() { dispatch() }
+
+    fun dispatch(): Any {
         return when (actionId) {
             0 -> {
                 // The title is read from resources on every call, so it follows the current

@@ -19,17 +19,4 @@ class AnchorActionLambda(
             fontSize = 11.sp
         )
     }
-
-    /**
-     * Releases the lock for the given owner only, with no owner recorded first.
-     */
-    fun complete(mutex: x6.f, owner: Any?) {
-        mutex.unlock(owner)
-    }
-
-    // Records the waiter's owner on the lock, then releases it
-    fun completeWith(mutex: x6.f, waiter: x6.b_2) {
-        x6.f.h.set(mutex, waiter.b)
-        mutex.unlock(waiter.b)
-    }
 }

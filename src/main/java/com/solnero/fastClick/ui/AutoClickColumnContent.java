@@ -10,7 +10,7 @@ import com.solnero.fastClick.data.AutoClickConfig;
 import com.maxkeppeker.sheets.core.models.base.l_2;
 import core.Unit;
 import functions.ComposeFunction3;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Column slot that keeps everything the action card needs and forwards it, with the column scope,

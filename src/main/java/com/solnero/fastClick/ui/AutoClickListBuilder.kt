@@ -20,10 +20,10 @@ class AutoClickListBuilder(
     private val config: AutoClickConfig?,
     private val runningState: State<Boolean>,
     private val expandedState: MutableState<Boolean>,
-    private val selectedState: MutableState<Boolean?>,
-    private val editingState: MutableState<Boolean?>,
+    private val selectedState: MutableState<Boolean>,
+    private val editingState: MutableState<Boolean>,
     private val configName: String,
-    private val onSelect: (AutoClickConfig) -> Unit,
+    private val onSelect: (AutoClickConfig) -> Boolean,
     private val viewModel: AutoClickViewModel,
     private val hasConfig: Boolean,
     private val subtitle: String,
@@ -38,10 +38,10 @@ class AutoClickListBuilder(
     private val isLocked: Boolean,
     private val onUnlock: () -> Unit,
     private val focusManager: FocusManager,
-    private val onValueChange: (String) -> Unit,
+    private val onValueChange: (Int) -> String,
     private val timePicker: l_2,
     private val datePicker: l_2,
-    private val logsState: State<*>
+    private val logsState: State<List<String>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
@@ -53,7 +53,7 @@ class AutoClickListBuilder(
         if (!s || !expandedState.value) {
             run {
                 lazyListScope.item {
-                    ScreenCardContent(runningState, expandedState, selectedState, editingState, 0)()
+                    ScreenCardContent(runningState, expandedState, selectedState, editingState, 0)(this)
                 }
             }
         }
@@ -61,21 +61,21 @@ class AutoClickListBuilder(
         // only the spacer, the screen card when shown, the mode item and the logs.
         if (config != null) {
             lazyListScope.item {
-                HomeConfigCardContent(configName, config, onSelect, viewModel, hasConfig, subtitle, enabled, onEdit, onDelete, onDuplicate, 0)()
+                HomeConfigCardContent(configName, config, onSelect, viewModel, hasConfig, subtitle, enabled, onEdit, onDelete, onDuplicate)(this)
             }
         }
         // The mode item is always present, whatever the config or running state.
         lazyListScope.item {
-            HomeModeItemContent(context, runningState, viewModel, onStart, selectedState, expandedState, editingState, showHint, onShare, isLocked, onUnlock)()
+            HomeModeItemContent(context, runningState, viewModel, onStart, selectedState, expandedState, editingState, showHint, onShare, isLocked, onUnlock)(this)
         }
         if (config != null) {
             lazyListScope.item {
-                ConfigSummaryItem(configName, config, viewModel, hasConfig, subtitle, onSelect, focusManager, context, onValueChange, timePicker, datePicker)()
+                ConfigSummaryItem(configName, config, viewModel, hasConfig, configName, pointName, focusManager, context, onValueChange, timePicker, datePicker)(this)
             }
         }
         // Logs are always the last item.
         lazyListScope.item {
-            LogsSection(logsState, 0)()
+            LogsSection(logsState)(this)
         }
     }
 }

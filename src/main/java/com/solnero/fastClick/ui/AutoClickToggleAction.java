@@ -8,10 +8,8 @@ import androidx.compose.runtime.State;
 
 import com.solnero.fastClick.R;
 import core.Unit;
-import functions.Function0;
-import kotlin.text.p_2;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.b0_2;
 
 /**
  * Click handler with two behaviours, chosen by the constructor. target and extra hold different
@@ -81,12 +79,12 @@ public final class AutoClickToggleAction implements Function0 {
                 MutableState textState = this.primaryState;
                 // The text goes through p_2.i0 before its length is checked. An empty result shows
                 // a short toast (duration 0) and submits nothing.
-                if (p_2.i0((String) textState.getValue()).toString().length() == 0) {
+                if (kotlin.text.StringsKt.trim((CharSequence) textState.getValue()).toString().length() == 0) {
                     Toast.makeText(context, context.getString(R.string.feedback_toast_empty), 0).show();
                 } else {
                     // Everything FeedbackSubmitter needs is captured now: context, action, the
                     // text state and the other two states.
-                    b0_2.u(scope, null, null, new FeedbackSubmitter(context, this.action, this.secondaryState, textState, this.tertiaryState, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackSubmitter(context, this.action, this.secondaryState, textState, this.tertiaryState, null));
                 }
                 break;
         }

@@ -34,13 +34,15 @@ class AutoClickViewModel(
      */
     val sharedConfigs = repository.allConfigs.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     private val _currentConfig = mutableStateOf<AutoClickConfig?>(null)
+    @get:JvmName("currentConfigValue")
     val currentConfig: AutoClickConfig? get() = _currentConfig.value
 
-    private val actionJsonConverter = ClickActionListJson()
+    val actionJsonConverter = ClickActionListJson()
 
     val prefs = application.getSharedPreferences("autoclick_viewmodel_prefs", android.content.Context.MODE_PRIVATE)
 
     private val _actions = mutableStateOf<List<ClickAction>>(emptyList())
+    @get:JvmName("actionsValue")
     val actions: List<ClickAction> get() = _actions.value
 
     /**
@@ -90,6 +92,11 @@ class AutoClickViewModel(
             // Check if it matches key localized names
             return LocalizedStrings.containsValue(R.string.config_high_frequency_single_name, config.name)
         }
+
+        /** A new config of [type] named [text], holding [actions] and [totalClicks], selected once stored. */
+        @JvmStatic
+        fun launchGenericTask(vm: AutoClickViewModel, text: String, type: String, actions: List<ClickAction>?, totalClicks: Int) =
+            vm.launchGenericTask(text, type, actions, totalClicks)
     }
     /**
      * The service runs while any of the three flags is set and is stopped once all are clear.
@@ -106,7 +113,7 @@ class AutoClickViewModel(
                     // API 26 and later use a different start call; startService covers older
                     // versions.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        androidx.core.view.accessibility.a_2.v(context, intent)
+                        androidx.core.content.ContextCompat.startForegroundService(context, intent)
                     } else {
                         context.startService(intent)
                     }
@@ -141,7 +148,7 @@ class AutoClickViewModel(
     /**
      * _actions is set first because persistCurrentConfig serialises `actions`.
      */
-    private fun setActions(value: List<ClickAction>) {
+    fun setActions(value: List<ClickAction>) {
         _actions.value = value
         com.solnero.fastClick.service.AutoClickController.pendingActions.value = value
         persistCurrentConfig()
@@ -151,7 +158,7 @@ class AutoClickViewModel(
      * Plain single configs only; other types and the high-frequency single come back unchanged.
      * Example: names "", "Custom", "Click Anchor 7" become anchor 1, Custom, anchor 3.
      */
-    fun ensureActionNames(list: ArrayList<ClickAction>): List<ClickAction> {
+    fun ensureActionNames(list: List<ClickAction>): List<ClickAction> {
         val cfg = currentConfig ?: return list
         if (cfg.type != "single" || isHighFrequencySingle(cfg)) return list
         return list.mapIndexed { index, action ->
@@ -173,7 +180,7 @@ class AutoClickViewModel(
      * Only the in-memory config changes and is pushed to the controller; nothing goes to the
      * repository here.
      */
-    private fun persistCurrentConfig() {
+    fun persistCurrentConfig() {
         _currentConfig.value = _currentConfig.value?.copy(
             actionsJson = actionJsonConverter.toJson(actions)
         )
@@ -307,7 +314,8 @@ class AutoClickViewModel(
     fun launchGenericTask(
         text: String,
         type: String,
-        defaultActions: List<ClickAction>? = null
+        defaultActions: List<ClickAction>? = null,
+        totalClicks: Int = 1
     ) {
         // The insert and all the state updates after it run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
@@ -317,7 +325,7 @@ class AutoClickViewModel(
                 type = type,
                 actionsJson = if (defaultActions != null) actionJsonConverter.toJson(defaultActions) else "[]",
                 intervalMs = 500L,
-                totalClicks = 1
+                totalClicks = totalClicks
             )
             
             // The returned id replaces the default id, so the saved selection points at the stored
@@ -409,11 +417,38 @@ class AutoClickViewModel(
     fun updateSchedule(timeStr: String, stopTimeStr: String, enabled: Boolean) {
         setCurrentConfig(
             currentConfig?.copy(
-                scheduleEnabled = enabled,
-                startTime = timeStr,
-                stopTime = stopTimeStr
+                isScheduled = enabled,
+                scheduleTime = timeStr,
+                scheduleStopTime = stopTimeStr
             )
         )
         pushConfigToService()
     }
+
+    // The names the callers use for the members above.
+    fun getCurrentConfig(): AutoClickConfig? = currentConfig
+    fun getActions(): List<ClickAction> = actions
+    fun getClickRunning(): Boolean = isClickRunning
+    fun setIntervalMs(intervalMs: Long) = updateInterval(intervalMs)
+    fun setTotalClicks(totalClicks: Int) = updateTotalClicks(totalClicks)
+    fun setTimeRange(timeStr: String, stopTimeStr: String, enabled: Boolean) = updateSchedule(timeStr, stopTimeStr, enabled)
+    fun updateAction(transform: (ClickAction) -> ClickAction, targetId: String) = updateActionById(transform, targetId)
+    fun updateRunSettings(clicking: Boolean, setting: Boolean, dragging: Boolean) = applyStateFlags(clicking, setting, dragging)
+    fun updateState(clicking: Boolean, setting: Boolean, dragging: Boolean) = applyStateFlags(clicking, setting, dragging)
+    fun addConfig(name: String, type: String, actions: List<ClickAction>? = null) = launchGenericTask(name, type, actions)
+
+    /** Writes [config] to the database; the edits above stay in memory until this runs. */
+    suspend fun saveConfig(config: AutoClickConfig) = repository.dao.updateConfig(config)
+
+    // The mutable states behind the flags and the action list, for the collectors that mirror
+    // the controller.
+    val clickRunningState: androidx.compose.runtime.MutableState<Boolean> get() = _isClickRunning
+    val windowVisibleState: androidx.compose.runtime.MutableState<Boolean> get() = _isWindowVisible
+    val overlayEnabledState: androidx.compose.runtime.MutableState<Boolean> get() = _isOverlayEnabled
+    @Suppress("UNCHECKED_CAST")
+    val actionsState: androidx.compose.runtime.MutableState<List<*>> get() = _actions as androidx.compose.runtime.MutableState<List<*>>
 }
+
+/** The flags under the names the mode switches give them: point picking, recording, overlay. */
+fun AutoClickViewModel.applyStateFlags(isPickingPoint: Boolean, isRecording: Boolean, isOverlayEnabled: Boolean) =
+    updateRunSettings(isPickingPoint, isRecording, isOverlayEnabled)

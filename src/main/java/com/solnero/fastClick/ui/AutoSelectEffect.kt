@@ -2,7 +2,6 @@ package com.solnero.fastClick.ui
 
 import androidx.compose.runtime.State
 import com.solnero.fastClick.data.AutoClickConfig
-import kotlin.collections.w_2
 
 suspend fun AutoSelectEffect(
     viewModel: AutoClickViewModel,
@@ -24,7 +23,7 @@ suspend fun AutoSelectEffect(
                 if (selected == null) {
                     selected = available.firstOrNull { c -> c.type == "single" }
                     if (selected == null) {
-                        selected = w_2.R(available)
+                        selected = available.first()
                     }
                 }
             }

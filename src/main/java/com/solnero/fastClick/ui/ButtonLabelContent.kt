@@ -1,5 +1,7 @@
 package com.solnero.fastClick.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -48,7 +50,7 @@ class ButtonLabelContent(
                 }
             }
         }
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda)(scope, composer, changed)
         return kotlin.Unit
     }
 }

@@ -14,8 +14,8 @@ class ClickEndpointClamp(
         val clampedStartX = startX.coerceIn(0f, 1080f)
         val clampedStartY = startY.coerceIn(0f, 2160f)
         return action.copy(
-            startX = clampedStartX,
-            startY = clampedStartY,
+            x = clampedStartX,
+            y = clampedStartY,
             endX = if (action.actionType in listOf("click", "long_press")) clampedStartX else action.endX,
             endY = if (action.actionType in listOf("click", "long_press")) clampedStartY else action.endY
         )

@@ -13,8 +13,8 @@ class ClickRectUpdate(
      */
     override operator fun invoke(action: ClickAction): ClickAction =
         action.copy(
-            startX = startX.coerceIn(0f, 1080f),
-            startY = startY.coerceIn(0f, 2160f),
+            x = startX.coerceIn(0f, 1080f),
+            y = startY.coerceIn(0f, 2160f),
             endX = endX.coerceIn(0f, 1080f),
             endY = endY.coerceIn(0f, 2160f)
         )

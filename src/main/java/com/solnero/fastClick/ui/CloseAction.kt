@@ -10,9 +10,6 @@ import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickAction
 import com.solnero.fastClick.data.ClickActionListJson
-import dispatch.HandlerDispatcher
-import sync.LockWaiter
-import sync.OwnerLock
 
 /** Shared single-argument callback; [kind] selects which behaviour runs. */
 class CloseAction(
@@ -38,7 +35,7 @@ class CloseAction(
                 val parser = second as ClickActionListJson
                 val config = value as AutoClickConfig
                 if (config.type == "gesture" && !isHighFrequency(config)) {
-                    val actions: List<ClickAction> = parser.parseActions(config.actionsJson)
+                    val actions: List<ClickAction> = parser.fromJson(config.actionsJson)
                     actions.any { it.actionType == "swipe" || it.actionType == "drag" }
                     val isSwipe = actions.isNotEmpty() &&
                         actions.all { it.actionType == "swipe" || it.actionType == "drag" }
@@ -63,7 +60,7 @@ class CloseAction(
                 val prefs = first as SharedPreferences
                 val context = second as Context
                 val isDark = !(value as Boolean)
-                ThemeColors.darkThemeState.value = isDark
+                ThemeColors.darkState.value = isDark
                 prefs.edit().putBoolean("is_dark_theme", ThemeColors.isDarkTheme()).apply()
                 Toast.makeText(
                     context,
@@ -73,16 +70,6 @@ class CloseAction(
                     ),
                     Toast.LENGTH_SHORT
                 ).show()
-            }
-            4 -> {
-                val dispatcher = first as HandlerDispatcher
-                val task = second as androidx.constraintlayout.motion.widget.a_2
-                dispatcher.handler.removeCallbacks(task)
-            }
-            else -> {
-                val lock = first as OwnerLock
-                val waiter = second as LockWaiter
-                lock.unlock(waiter.owner)
             }
         }
         return Unit

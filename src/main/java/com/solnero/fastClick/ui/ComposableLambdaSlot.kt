@@ -1,5 +1,7 @@
 package com.solnero.fastClick.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +63,7 @@ class ComposableLambdaSlot(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // after its receiver, so p1 must be a ColumnScope, p2 the current Composer and p3
                 // an Int; any other argument types throw ClassCastException.
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Unit)(p1 as ColumnScope, p2 as Composer, p3 as Int)
+                (content as ComposableLambda)(p1 as ColumnScope, p2 as Composer, p3 as Int)
             }
             1 -> {
                 // stat rows
@@ -74,7 +76,7 @@ class ComposableLambdaSlot(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Unit)(p1 as ColumnScope, p2 as Composer, p3 as Int)
+                (content as ComposableLambda)(p1 as ColumnScope, p2 as Composer, p3 as Int)
             }
             2 -> {
                 // save button label Text
@@ -84,7 +86,7 @@ class ComposableLambdaSlot(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // This content is a Row body (such as a button's), so p1 must be a RowScope rather
                 // than a ColumnScope.
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(p1 as RowScope, p2 as Composer, p3 as Int)
+                (content as ComposableLambda)(p1 as RowScope, p2 as Composer, p3 as Int)
             }
             3 -> {
                 // busy spinner
@@ -95,7 +97,7 @@ class ComposableLambdaSlot(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Unit)(p1 as ColumnScope, p2 as Composer, p3 as Int)
+                (content as ComposableLambda)(p1 as ColumnScope, p2 as Composer, p3 as Int)
             }
             else -> {
                 // Only indices outside 0-3 reach here, and they need p1 as a String and p2 as an

@@ -36,6 +36,13 @@ public abstract class ComposeLambdaCache {
    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(273359365, false, new ComposeLambdas(8));
    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-394246173, false, new ComposeLambdas(9));
 
+   /** The permission card's and dialogs' button contents under the names their callers read. */
+   public static final ScopedSlot permissionButtonContent = new ScopedSlot(lambda2);
+   public static final ComposableLambda firstPermissionConfirmContent = lambda10;
+   public static final ComposableLambda secondPermissionConfirmContent = lambda14;
+   public static final ComposableLambda firstPermissionDismissContent = lambda11;
+   public static final ComposableLambda secondPermissionDismissContent = lambda15;
+
    /**
     * Only some fields have getters. The rest are read directly as static fields.
     */

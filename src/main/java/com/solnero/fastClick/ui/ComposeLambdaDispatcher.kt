@@ -3,6 +3,8 @@
 
 package com.solnero.fastClick.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -137,7 +139,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = ThemeColors.onPrimaryColor()),
                     border = BorderStroke(1.dp, ThemeColors.outlineColor()),
-                    content = HomeScreenComposables.feedbackCardContent
+                    content = { HomeScreenComposables.feedbackCardContent(this) }
                 )
             }
             12 -> invokeContent(p1, p2) {
@@ -176,7 +178,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = ThemeColors.onPrimaryColor()),
                     border = BorderStroke(1.dp, ThemeColors.outlineColor()),
-                    content = HomeScreenComposables.privacyCardContent
+                    content = { HomeScreenComposables.privacyCardContent(this) }
                 )
             }
             17 -> invokeContent(p1, p2) {
@@ -268,6 +270,6 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
     @Suppress("UNCHECKED_CAST")
     private fun invokeContent(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
         // 组合函数编译后的形式为 (Composer, Int) -> Unit
-        (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
+        (content as ComposableLambda).invoke(composer as Composer, changed as Int)
     }
 }

@@ -81,9 +81,9 @@ class ConfigListLambda(
             }
             else -> {
                 val config = first as AutoClickConfig
-                val filteredActions = second as List<*>
+                val filteredActions = second as List<SceneItem>
                 val viewModel = third as ClickActionListJson
-                val adapterKind = fourth as MutableState<*>
+                val adapterKind = fourth as MutableState<String?>
                 val list = p1 as LazyListScope
                 list.item(
                     content = composableLambdaInstance(

@@ -14,6 +14,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -47,7 +48,7 @@ data class ConfigSummaryItem(
      * receiver.
      */
     @Composable
-    fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -82,7 +83,7 @@ data class ConfigSummaryItem(
                         // Arguments are positional. Both providers share the type (Int) -> String,
                         // and both sheet states share one type. Swapping either pair still
                         // compiles but silently mixes them up.
-                        AutoClickColumnContent(config, viewModel, enabled, statusText, pointNameProvider, focusManager, context, actionNameProvider, firstSheetState, secondSheetState)
+                        AutoClickColumnContent(config, viewModel, enabled, statusText, pointNameProvider, focusManager, context, actionNameProvider, firstSheetState, secondSheetState).invoke(this, currentComposer, 0)
                     }
                 }
     }

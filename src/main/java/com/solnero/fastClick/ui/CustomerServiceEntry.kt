@@ -23,7 +23,7 @@ import com.solnero.fastClick.R
  * Round, theme-tinted button that runs ContextAction when tapped.
  */
 @Composable
-fun CustomerServiceActionButton(modifier: Modifier = Modifier) {
+fun customerServiceActionButton(modifier: Modifier = Modifier) {
     // Read here because the click lambda is not composable and cannot read LocalContext itself.
     val context = LocalContext.current
     // A faint translucent tint gives a visible circle on both dark and light surfaces.
@@ -38,7 +38,7 @@ fun CustomerServiceActionButton(modifier: Modifier = Modifier) {
             .size(42.dp)
             .clip(CircleShape)
             .background(background)
-            .clickable { ContextAction(context) },
+            .clickable { ContextAction(context)() },
         contentAlignment = Alignment.Center,
     ) {
         // 1dp padding inside the 22dp size leaves a 20dp drawn icon.

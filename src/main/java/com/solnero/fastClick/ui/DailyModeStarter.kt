@@ -40,11 +40,11 @@ class DailyModeStarter(
                     val defaultAction = ClickAction(
                         name = LocalizedStrings.getStringForCurrentLocale(R.string.action_swipe_action_name, 1),
                         actionType = "swipe",
-                        startX = 378f,
-                        startY = 1340f,
+                        x = 378f,
+                        y = 1340f,
                         endX = 378f + 324f,
                         endY = 1340f - 649f,
-                        durationMillis = 600L
+                        durationMs = 600L
                     )
                     viewModel.addConfig(cfgName, "gesture", listOf(defaultAction))
                 }
@@ -70,11 +70,11 @@ class DailyModeStarter(
                     val defaultAction = ClickAction(
                         name = LocalizedStrings.getStringForCurrentLocale(R.string.action_long_press_indexed_name, 1),
                         actionType = "long_press",
-                        startX = 540f,
-                        startY = 1200f,
+                        x = 540f,
+                        y = 1200f,
                         endX = 540f,
                         endY = 1200f,
-                        durationMillis = 800L
+                        durationMs = 800L
                     )
                     viewModel.addConfig(cfgName, "gesture", listOf(defaultAction))
                 }

@@ -56,4 +56,15 @@ public abstract class HomeScreenComposables {
     public static final ComposableLambda lambdaFactory7 = ComposableLambdaKt.composableLambdaInstance(1598952301, false, new LambdaFactory(7));
     public static final ComposableLambda lambdaFactory8 = ComposableLambdaKt.composableLambdaInstance(-406538578, false, new LambdaFactory(8));
     public static final ComposableLambda composeLambdas26 = ComposableLambdaKt.composableLambdaInstance(1985694269, false, new ComposeLambdas(26));
+
+    /** The detail pages' lambdas under the names their callers read (Kotlin callers get composable slots). */
+    public static final ContentSlot feedbackInputPlaceholder = new ContentSlot(lambdaFactory9);
+    public static final ContentSlot contactInputPlaceholder = new ContentSlot(lambdaFactory10);
+    public static final ScopedSlot submitButtonContent = new ScopedSlot(composeLambdas27);
+    public static final ScopedSlot feedbackCardContent = new ScopedSlot(composeLambdas28);
+    public static final ScopedSlot privacyCardContent = new ScopedSlot(lambdaFactoryTwo3);
+    public static final ComposableLambda settingsBackIcon = lambdaFactory0;
+    public static final ComposableLambda aboutBackIcon = lambdaFactory13;
+    public static final ComposableLambda feedbackBackIcon = composeFunctionC29;
+    public static final ComposableLambda settingsDialogDismissContent = composeLambdas23;
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class HomeScreenDisposable(
     private val owner: LifecycleOwner,
-    private val observer: androidx.lifecycle.c_2
+    private val observer: androidx.lifecycle.LifecycleObserver
 ) : DisposableEffectResult {
     /**
      * Removes the observer when the effect leaves composition, so the lifecycle no longer calls

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
 
 class LegalWebActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,8 +14,6 @@ class LegalWebActivity : ComponentActivity() {
         // url.
         val title = intent.getStringExtra("extra_title").orEmpty()
         val url = intent.getStringExtra("extra_url").orEmpty()
-        setContent {
-            LegalWebContent(title = title, url = url, activity = this)
-        }
+        setContent(content = LegalWebContent(title, url, this, 0) as @Composable () -> Unit)
     }
 }

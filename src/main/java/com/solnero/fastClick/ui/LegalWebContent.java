@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import actions.ActionLambda;
+import app.ui.actions.ActionLambda;
 import core.Unit;
 import functions.ComposableSlot;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.theme.ThemeKt;
 
 /**
@@ -37,7 +37,6 @@ public final class LegalWebContent implements ComposableSlot {
         int changedFlags = (Integer) obj2;
         switch (this.mode) {
             case 0: {
-                int stability = LegalWebActivity.stability;
                 if ((changedFlags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -55,7 +54,6 @@ public final class LegalWebContent implements ComposableSlot {
                 return Unit.INSTANCE;
             }
             default: {
-                int stability = LegalWebActivity.stability;
                 if ((changedFlags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;

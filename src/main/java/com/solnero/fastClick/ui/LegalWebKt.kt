@@ -1,3 +1,5 @@
+@file:JvmName("LegalWebKt")
+
 package com.solnero.fastClick.ui
 
 import android.webkit.WebView

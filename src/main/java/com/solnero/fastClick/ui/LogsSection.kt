@@ -33,7 +33,7 @@ data class LogsSection(
     private val logsState: State<List<String>>
 ) {
     @Composable
-    fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.data.AllConfigsHolder
 import com.solnero.fastClick.data.AppDatabase
 import app.ui.theme.AppLanguage
@@ -25,13 +26,23 @@ class MainActivity : ComponentActivity() {
 
         // The repository is created on first use
         val database = lazy { AppDatabase.getInstance(this) }
-        val repository = lazy { AllConfigsHolder(database.value) }
+        val repository = lazy { AllConfigsHolder(database.value.autoClickDao()) }
 
         setContent {
             MainContent(
                 activity = this,
-                repository = repository.value
+                actionState = repository
             )
         }
+    }
+
+    /** The user agreed to the privacy terms: the SDKs that need that consent may start now. */
+    fun onPrivacyAgreed() {
+        (application as? FastClickApp)?.initializePrivacySensitiveSdksIfNeeded(true)
+    }
+
+    companion object {
+        /** Read by callers in the form of compiled Compose code; carries no state. */
+        const val STABILITY_FLAGS = 0
     }
 }

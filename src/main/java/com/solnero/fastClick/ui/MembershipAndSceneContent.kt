@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
+import app.membership.MembershipPlanBase
+import com.bravotra.loginandpaylib.config.PayWay
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.membership.MembershipUiState
@@ -48,7 +50,7 @@ class MembershipAndSceneContent private constructor(
         config: AutoClickConfig,
         accept: () -> Unit,
         selectedState: MutableState<*>,
-    ) : this(1, model, config, accept, selectedState)
+    ) : this(1, model, config, selectedState, accept)
 
     @Composable
     operator fun invoke() {
@@ -58,7 +60,7 @@ class MembershipAndSceneContent private constructor(
                 // stored.
                 val membership = source as MembershipUiState
                 val context = detail as Context
-                val slot = content as Function2<*, *, *>
+                val slot = content as (MembershipPlanBase, PayWay) -> Unit
                 Column(
                     verticalArrangement = Arrangement.spacedBy(14.dp),
                     horizontalAlignment = Alignment.Start,
@@ -84,7 +86,7 @@ class MembershipAndSceneContent private constructor(
                         // remember builds the setter once for this call site.
                         FilterChip(
                             selected = true,
-                            onClick = remember { StateSetter(selectedState, 14) },
+                            onClick = remember { StateSetter(selectedState, 14) }.let { setter -> { setter.invoke() } },
                             label = ButtonStrings.filterChipLabel,
                         )
                     }

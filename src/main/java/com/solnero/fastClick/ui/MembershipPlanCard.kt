@@ -3,6 +3,7 @@ package com.solnero.fastClick.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -23,7 +24,7 @@ import app.ui.theme.ThemeColors
  * starts payment.
  */
 @Composable
-fun MembershipPlanCard(plan: MembershipPlanBase, enabled: Boolean, onStartPayment: () -> Unit) {
+fun MembershipPlanCardContent(plan: MembershipPlanBase, enabled: Boolean, onClick: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -58,12 +59,12 @@ fun MembershipPlanCard(plan: MembershipPlanBase, enabled: Boolean, onStartPaymen
         // The same enabled flag blocks clicks here and is passed to the label content, so the
         // button and its label always reflect one state.
         Button(
-            onClick = onStartPayment,
+            onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             colors = ButtonDefaults.buttonColors(containerColor = Color(4280468830L)),
         ) {
-            ButtonLabelContent(enabled = enabled)
+            (ButtonLabelContent(enabled, 1) as @Composable RowScope.() -> Unit)(this)
         }
     }
 }

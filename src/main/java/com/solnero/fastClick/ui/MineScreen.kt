@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,7 +52,7 @@ import java.util.Locale
 fun MineScreen(
     viewModel: AutoClickViewModel,
     onActivateConfig: () -> Unit,
-    onNavigateToDetails: (AutoClickConfig) -> Unit,
+    onNavigateToDetails: (String) -> Unit,
     membershipState: MembershipUiState,
     onLoginClick: () -> Unit,
     onBuyPlan: (MembershipPlanBase, PayWay) -> Unit
@@ -114,12 +116,8 @@ private fun MembershipCard(
             color = if (membershipState.isVip) Color(0xFFFFB020) else ThemeColors.tertiaryColor(),
         ),
     ) {
-        // Any non-VIP state gets the entry layout, whether the user is logged in or not.
-        if (membershipState.isVip) {
-            itemStuatsLoginVip(membershipState)
-        } else {
-            itemStateUnLogin(onVipEntryClick, onAsisstEntryRowClick)
-        }
+        // Avatar, name and VIP badge, then benefits (guest) or stats; its button logs in or opens the VIP page.
+        (CardContentLambda(membershipState, onVipEntryClick, onAsisstEntryRowClick, 3) as @Composable ColumnScope.() -> Unit)(this)
     }
 }
 
@@ -199,7 +197,7 @@ private fun MembershipPlanCard(
 }
 
 @Composable
-private fun BenefitRow(text: String, icon: ImageVector, subtitle: String) {
+internal fun BenefitRow(text: String, icon: ImageVector, subtitle: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -253,7 +251,7 @@ private fun getFolderSize(dir: File): Long {
 /**
  * 辅助函数：递归删除指定路径的文件及文件夹
  */
-private fun deleteRecursive(file: File): Boolean {
+internal fun deleteRecursive(file: File): Boolean {
     if (file.isDirectory) {
         // Children go first because File.delete() fails on a non-empty directory. A null list()
         // still leads to the delete attempt below.
@@ -297,7 +295,7 @@ fun getCacheSizeText(context: Context): String {
 }
 
 @Composable
-private fun AccountStatCard(
+internal fun AccountStatCard(
     label: String,
     value: String,
     icon: ImageVector,
@@ -310,6 +308,51 @@ private fun AccountStatCard(
         color = ThemeColors.onPrimaryColor(),
         border = androidx.compose.foundation.BorderStroke(1.dp, ThemeColors.tertiaryColor()),
     ) {
-        AccountStatCardContent(accentColor, icon, label, value)
+        AccountStatCardContent(accentColor, icon, label, value)()
     }
 }
+
+// The names the Java restart lambdas and the other screens call these by.
+
+@Composable
+fun mineScreen(
+    viewModel: AutoClickViewModel,
+    onActivateConfig: () -> Any?,
+    onNavigateToDetails: (String) -> Any?,
+    membershipState: MembershipUiState,
+    onLoginClick: () -> Any?,
+    onBuyPlan: (MembershipPlanBase, PayWay) -> Any?,
+) = MineScreen(
+    viewModel,
+    { onActivateConfig() },
+    { onNavigateToDetails(it) },
+    membershipState,
+    { onLoginClick() },
+    { plan, payWay -> onBuyPlan(plan, payWay) },
+)
+
+/** The membership card: [onVipEntryClick] opens the VIP page, [onLoginClick] the login page. */
+@Composable
+fun SettingsCardContent(membership: MembershipUiState, onLoginClick: () -> Unit, onBuyMemberClick: () -> Unit) =
+    MembershipCard(membership, onBuyMemberClick, onLoginClick)
+
+@Composable
+fun membershipCard(membershipState: MembershipUiState, onVipEntryClick: () -> Unit, onLoginClick: () -> Unit) =
+    MembershipCard(membershipState, onVipEntryClick, onLoginClick)
+
+@Composable
+fun membershipPlanCard(plan: MembershipPlanBase, enabled: Boolean, onClick: () -> Unit) =
+    MembershipPlanCard(plan, enabled, onClick)
+
+@Composable
+fun settingsRow(icon: ImageVector, title: String, subtitle: String?, value: String? = null, onClick: () -> Any?) =
+    SettingsRow(icon, title, subtitle, value) { onClick() }
+
+@JvmName("accountStatCard")
+@Composable
+fun accountStatCard(label: String, value: String, icon: ImageVector, accentColor: Color, modifier: Modifier) =
+    AccountStatCard(label, value, icon, accentColor, modifier)
+
+/** The restart form, called with the flags and composer first. */
+fun benefitRow(changed: Int, composer: Composer, icon: ImageVector, text: String, subtitle: String) =
+    replay(composer, changed) { BenefitRow(text, icon, subtitle) }

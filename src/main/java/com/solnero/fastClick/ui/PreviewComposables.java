@@ -20,4 +20,13 @@ public abstract class PreviewComposables {
    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-336585683, false, new ComposeLambdas(13));
    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(580028459, false, new ComposeLambdas(14));
    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1395748303, false, new ComposeFunctionC(23));
+
+   /** The same lambdas under the names their callers read (Kotlin callers get composable slots). */
+   public static final ContentSlot homeIcon = new ContentSlot(lambda1);
+   public static final ContentSlot homeLabel = new ContentSlot(lambda2);
+   public static final ContentSlot sceneIcon = new ContentSlot(lambda3);
+   public static final ContentSlot sceneLabel = new ContentSlot(lambda4);
+   public static final ContentSlot mineIcon = new ContentSlot(lambda5);
+   public static final ContentSlot mineLabel = new ContentSlot(lambda6);
+   public static final ContentSlot backButtonContent = new ContentSlot(lambda9);
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SceneScreenKt")
+
 package com.solnero.fastClick.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -30,6 +32,7 @@ import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickActionListJson
 import com.solnero.fastClick.service.MenuItemContentFactory
 
+@JvmName("ScenePresetCard")
 @Composable
 fun ScenePresetCard(
     title: String,
@@ -53,7 +56,7 @@ fun ScenePresetCard(
             color = if (selected) accentColor else ThemeColors.tertiaryColor()
         )
     ) {
-        ScenePresetCardContent(accentColor, selected, icon, title, description)
+        with(ScenePresetCardContent(accentColor, selected, icon, title, description)) { Content() }
     }
 }
 
@@ -123,7 +126,7 @@ fun SceneScreen(viewModel: AutoClickViewModel, onActivateConfig: () -> Unit) {
     
     // 按优先级排序
     val sortedSceneItems = uniqueSceneItems.sortedWith(
-        compareBy<SceneItem> { it.sortPriority }
+        compareBy<SceneItem> { it.sortOrder }
     )
 
     Box(
@@ -152,10 +155,10 @@ fun SceneScreen(viewModel: AutoClickViewModel, onActivateConfig: () -> Unit) {
             AlertDialog  (
                 onDismissRequest = { showConfirmDialog.value = null },
                 confirmButton = {
-                    MembershipAndSceneContent(viewModel ,pendingConfig, onActivateConfig ,showConfirmDialog)
+                    MembershipAndSceneContent(viewModel ,pendingConfig, onActivateConfig ,showConfirmDialog)()
                 },
                 dismissButton = {
-                    NavBarContent(showConfirmDialog,4)
+                    DrawSlot(NavBarContent(showConfirmDialog,4))
                 },
                 title = ButtonIconHolder.dialogTitle,
                 text = {

@@ -1,5 +1,9 @@
 package com.solnero.fastClick.ui
 
+import androidx.compose.runtime.Composer
+
+import androidx.compose.runtime.internal.ComposableLambda
+
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.foundation.background
@@ -65,6 +69,10 @@ class ScreenCardContent(
     val fourth: Any?,
     val kind: Int,
 ) : @Composable (Any?) -> Unit {
+
+    /** invoke as the Compose runtime calls it (Function3 after the Compose compiler, which writes no bridge for a class). */
+    private val composed: @Composable (Any?) -> Unit = { invoke(it) }
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (composed as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
 
     /**
      * Builds a kind 2 card. The slots are filled in a different order from the parameters (config,

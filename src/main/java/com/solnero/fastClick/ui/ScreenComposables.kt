@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComposables")
+
 package com.solnero.fastClick.ui
 
 import androidx.compose.foundation.background
@@ -58,7 +60,7 @@ fun BlankDetailsScreen(
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconButton(onClick = onBack, content = PreviewComposables.backButtonContent)
+                IconButton(onClick = onBack, content = { PreviewComposables.backButtonContent() })
                 Spacer(modifier = Modifier.width(12.dp))
                 Text(
                     text = if (titleRes != null) stringResource(titleRes) else title,
@@ -88,8 +90,10 @@ fun BlankDetailsScreen(
     }
 }
 
+// Kotlin callers use PrivacyAgreementDialog; the Java shims call it by its old name.
 @Composable
-fun PrivacyConsentDialog(
+@JvmName("PrivacyConsentDialog")
+fun PrivacyAgreementDialog(
     onAgree: () -> Unit,
     onDisagree: () -> Unit,
     onNavigateToDetails: (String) -> Unit
@@ -101,7 +105,7 @@ fun PrivacyConsentDialog(
     // Back press and outside taps are both disabled. The dialog is not dismissed that way, so the
     // user has to respond through the content, which receives onAgree and onDisagree.
     androidx.compose.ui.window.Dialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { onDismiss() },
         properties = androidx.compose.ui.window.DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false

@@ -16,4 +16,7 @@ public abstract class ScreenComposables2 {
    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1950215735, false, new ComposeFunctionC(24));
    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-451868073, false, new ComposeFunctionC(25));
    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(419918872, false, new ComposeLambdas(17));
+
+   /** The Mine dialog's dismiss button label under the name its caller reads. */
+   public static final ComposableLambda mineDialogDismissContent = lambda2;
 }

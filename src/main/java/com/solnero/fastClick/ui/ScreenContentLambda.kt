@@ -1,6 +1,10 @@
 package com.solnero.fastClick.ui
 
-import app.ui.actions.StateSetter
+import androidx.compose.runtime.Composer
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+import app.ui.actions.StateAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,6 +24,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -46,7 +51,11 @@ class ScreenContentLambda private constructor(
     val primaryState: MutableState<*>,
     val secondary: Any,
     val tertiary: Any,
-) : (Any?, Any?, Any?) -> Any? {
+) : @Composable (Any?) -> Unit {
+
+    /** invoke as the Compose runtime calls it (Function3 after the Compose compiler, which writes no bridge for a class). */
+    private val composed: @Composable (Any?) -> Unit = { invoke(it) }
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (composed as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
 
     /**
      * Builds kind 0. payload is the hint text shown in the error colour. secondary and tertiary
@@ -65,7 +74,14 @@ class ScreenContentLambda private constructor(
      * Only 0 selects the permission card. Any other kind renders the tab content, where arg0 must
      * be a PaddingValues or the cast throws.
      */
-    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? = when (kind) {
+    @Composable
+    override fun invoke(arg0: Any?) {
+        Content(arg0)
+    }
+
+    /** The content itself: arg0 is the slot's scope (kind 0) or the scaffold's padding (kind 1). */
+    @Composable
+    fun Content(arg0: Any?): Any? = when (kind) {
             0 -> {
                 Row(
                     modifier = Modifier
@@ -100,7 +116,7 @@ class ScreenContentLambda private constructor(
                             )
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
-                                text = this.payload as String,
+                                text = payload as String,
                                 color = ThemeColors.errorColor(),
                                 fontSize = 13.sp,
                             )
@@ -110,21 +126,21 @@ class ScreenContentLambda private constructor(
                     // rebuilt when that state object changes, but not when primaryState, secondary
                     // or tertiary are swapped.
                     Button(
-                        onClick = remember(this.sceneState) {
+                        onClick = remember(sceneState) {
                             PrivacyAgreementAction(
-                                this.sceneState,
-                                this.primaryState,
-                                this.secondary as MutableState<Boolean>,
-                                this.tertiary as MutableState<Boolean>,
+                                sceneState,
+                                primaryState,
+                                secondary as MutableState<Boolean>,
+                                tertiary as MutableState<Boolean>,
                                 0,
                             )
-                        },
+                        }.let { action -> { action.invoke() } },
                         shape = RoundedCornerShape(24.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color(0xFF00A2FF),
                         ),
                         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
-                        content = ComposeLambdaCache.permissionButtonContent,
+                        content = { ComposeLambdaCache.permissionButtonContent(this) },
                     )
                 }
             }
@@ -139,26 +155,26 @@ class ScreenContentLambda private constructor(
                     // primaryState must hold a MainTab. Reading its value here recomposes the
                     // content when the tab changes. Each tab gets a StateSetter over the same
                     // state with its own code, 7 to 10.
-                    when (this.primaryState.value as MainTab) {
+                    when (primaryState.value as MainTab) {
                         MainTab.Home -> homeScreen(
-                            this.payload as AutoClickViewModel,
-                            remember { StateSetter(this.primaryState, 7) },
-                            remember { StateSetter(this.primaryState, 8) },
+                            payload as AutoClickViewModel,
+                            remember { StateAction(primaryState, 7) },
+                            remember { StateAction(primaryState, 8) },
                         )
                         MainTab.Scene -> SceneScreen(
-                            this.payload as AutoClickViewModel,
-                            remember { StateSetter(this.primaryState, 9) },
+                            payload as AutoClickViewModel,
+                            remember { StateAction(primaryState, 9) },
                         )
                         // secondary is a Context only in kind 1. The handlers that capture it are
                         // keyed on it, so a new Context yields new handlers, while the keyless
                         // ones are kept for as long as this composition lives.
                         MainTab.Mine -> {
-                            val context = this.secondary as Context
+                            val context = secondary as Context
                             mineScreen(
-                                this.payload as AutoClickViewModel,
-                                remember { StateSetter(this.primaryState, 10) },
-                                remember { StringListAppender(this.tertiary as SnapshotStateList<String?>, 1) },
-                                this.sceneState.value as MembershipUiState,
+                                payload as AutoClickViewModel,
+                                remember { StateAction(primaryState, 10) },
+                                remember { StringListAppender(tertiary as SnapshotStateList<String?>, 1) },
+                                sceneState.value as MembershipUiState,
                                 remember(context) { ActionClickHandler(context, 3) },
                                 remember(context) { LambdaDispatcher(context, 1) },
                             )

@@ -20,17 +20,17 @@ fun ColumnScope.SettingsCardContent(rowType: Int, onNavigate: (String) -> Unit) 
         0 -> Column {
             SettingsRow(
                 icon = Icons.Default.Settings,
-                label = stringResource(R.string.mine_settings_hub),
+                title = stringResource(R.string.mine_settings_hub),
                 subtitle = stringResource(R.string.mine_settings_hub_subtitle),
-                onClick = remember(onNavigate) { NavigationLambda(onNavigate, 6) },
+                onClick = remember(onNavigate) { { onNavigate("settings") } },
             )
         }
         1 -> Column {
             SettingsRow(
                 icon = Icons.Default.Info,
-                label = stringResource(R.string.about_us),
+                title = stringResource(R.string.about_us),
                 subtitle = stringResource(R.string.settings_row_about_sub),
-                onClick = remember(onNavigate) { NavigationLambda(onNavigate, 7) },
+                onClick = remember(onNavigate) { { onNavigate("about_us") } },
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import core.Unit;
 import functions.ComposableSlot;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import app.ui.theme.ThemeColors;
 

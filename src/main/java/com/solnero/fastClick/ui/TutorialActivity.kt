@@ -1,6 +1,10 @@
 package com.solnero.fastClick.ui
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -36,15 +40,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.R
 import app.ui.theme.ThemeColors
+
+class TutorialActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent(content = TutorialContent(this, 0) as @Composable () -> Unit)
+    }
+}
 
 @Composable
 fun TutorialActivityScreen(
@@ -52,30 +64,31 @@ fun TutorialActivityScreen(
 ) {
     // List order is display order, and the titles and subtitles are read once when this is first
     // remembered, so later recompositions reuse the same strings.
-    val tutorialImages = remember {
+    val context = LocalContext.current
+    val tutorialImages = remember(context) {
         listOf(
             TutorialImageItem(
                 "tutorial_step_one",
-                FastClickApp.app.getString(R.string.tutorial_step_one_title),
-                FastClickApp.app.getString(R.string.tutorial_step_one_subtitle),
+                context.getString(R.string.tutorial_step_one_title),
+                context.getString(R.string.tutorial_step_one_subtitle),
                 R.mipmap.ic_perrrsion_1
             ),
             TutorialImageItem(
                 "tutorial_step_two",
-                FastClickApp.app.getString(R.string.tutorial_step_two_title),
-                FastClickApp.app.getString(R.string.tutorial_step_two_subtitle),
+                context.getString(R.string.tutorial_step_two_title),
+                context.getString(R.string.tutorial_step_two_subtitle),
                 R.mipmap.ic_perrrsion_2
             ),
             TutorialImageItem(
                 "tutorial_step_three",
-                FastClickApp.app.getString(R.string.tutorial_step_three_title),
-                FastClickApp.app.getString(R.string.tutorial_step_three_subtitle),
+                context.getString(R.string.tutorial_step_three_title),
+                context.getString(R.string.tutorial_step_three_subtitle),
                 R.mipmap.ic_perrrsion_3
             ),
             TutorialImageItem(
                 "tutorial_step_four",
-                FastClickApp.app.getString(R.string.tutorial_step_four_title),
-                FastClickApp.app.getString(R.string.tutorial_step_four_subtitle),
+                context.getString(R.string.tutorial_step_four_title),
+                context.getString(R.string.tutorial_step_four_subtitle),
                 R.mipmap.ic_perrrsion_4
             )
         )
@@ -183,8 +196,8 @@ fun TutorialSectionCard(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(22.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.cardColor),
-        border = BorderStroke(1.dp, ThemeColors.cardBorderColor)
+        colors = CardDefaults.cardColors(containerColor = ThemeColors.onPrimaryColor),
+        border = BorderStroke(1.dp, ThemeColors.tertiaryColor)
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -228,7 +241,7 @@ fun TutorialImagePreview(
         colors = CardDefaults.cardColors(containerColor = Color(0xFF0F172A))
     ) {
         Image(
-            painter = painterResource(item.imageRes),
+            painter = painterResource(item.imageResId),
             contentDescription = item.title,
             modifier = Modifier.fillMaxWidth(),
             contentScale = if (compact) ContentScale.Crop else ContentScale.FillWidth

@@ -14,7 +14,7 @@ class j1_2 : InputStream {
     val a: Int
 
     @JvmField
-    val b: Any
+    val b: kotlin.Any
 
     constructor(source: DataSource, kind: Int) : super() {
         a = kind

@@ -1,0 +1,5 @@
+package app.pool;
+
+/** An item ApiValue queues. */
+public interface Item {
+}

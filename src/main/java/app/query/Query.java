@@ -1,0 +1,5 @@
+package app.query;
+
+/** A query a LambdaFactory answers. */
+public interface Query {
+}

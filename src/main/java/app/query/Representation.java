@@ -1,0 +1,5 @@
+package app.query;
+
+/** What a LambdaFactory builds for a query. */
+public interface Representation {
+}

@@ -1,0 +1,5 @@
+package app.query;
+
+/** A value a Representation wraps. */
+public interface Wrapped {
+}

@@ -1,0 +1,8 @@
+package com.bravotra.loginandpaylib.entity.local;
+
+/**
+ * Shared flags: whether the one-key login page could be pre-fetched.
+ */
+public class SomeData {
+    public static boolean initOneKeyLogin;
+}

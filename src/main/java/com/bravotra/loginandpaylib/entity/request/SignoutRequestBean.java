@@ -1,0 +1,17 @@
+package com.bravotra.loginandpaylib.entity.request;
+
+/**
+ * Body of memprofile.
+ */
+public class SignoutRequestBean extends BaseRequest {
+    private String account;
+    private String usertoken;
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setUsertoken(String usertoken) {
+        this.usertoken = usertoken;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bravotra.loginandpaylib.entity.response;
+
+/**
+ * Reply of getab: the AB group name.
+ */
+public class AbBean extends BaseResponse {
+    private String abname;
+
+    public String getAbname() {
+        return abname;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.gson
+
+/** Gson's JsonParseException under its short machine name. */
+typealias l_2 = JsonParseException

@@ -1,0 +1,8 @@
+package com.solnero.sensors.bean;
+
+/**
+ * Currency of amounts.
+ */
+public enum HdCurrency {
+    CNY
+}

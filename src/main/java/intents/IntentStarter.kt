@@ -1,0 +1,3 @@
+package intents
+
+typealias IntentStarter = util.IntentStarter

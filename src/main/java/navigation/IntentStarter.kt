@@ -1,0 +1,4 @@
+package navigation
+
+typealias IntentStarter = util.IntentStarter
+typealias Navigator = util.IntentStarter

@@ -1,0 +1,155 @@
+package com.bravotra.loginandpaylib
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import com.bravotra.backend.BackendStub
+import com.bravotra.loginandpaylib.config.LoginType
+import com.bravotra.loginandpaylib.ui.activity.PhoneLoginActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.solnero.fastClick.FastClickApp
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.util.Collections
+
+/**
+ * The login library against the backend stand-in on this machine, started with the app after the
+ * privacy consent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoginTest {
+    companion object {
+        private lateinit var backend: BackendStub
+        private const val OAID = "stand-in-oaid-0001"
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start(0)
+            System.setProperty("fastclick.backend.url", backend.baseUrl())
+            System.setProperty("msa.oaid", OAID)
+            // The WeChat SDK can't load under Robolectric (its classes fail verification once
+            // instrumented): without a WeChat app id the library builds no WeChat helper.
+            System.setProperty("fastclick.wechat.app.id", "")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    private lateinit var app: FastClickApp
+
+    @Before
+    fun consent() {
+        TestAndroidKeyStore.install()
+        app = RuntimeEnvironment.getApplication() as FastClickApp
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putBoolean("has_agreed_privacy", true).apply()
+        app.initializePrivacySensitiveSdksIfNeeded(true)
+        idle()
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from the io thread. */
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun phoneLogin(phone: String): PhoneLoginActivity {
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
+        activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
+        activity.findViewById<View>(R.id.tv_get_code)!!.performClick()
+        waitFor("the SMS code") { backend.smsCode(phone) != null }
+        idle()
+        activity.findViewById<EditText>(R.id.et_code)!!.setText(backend.smsCode(phone))
+        activity.findViewById<View>(R.id.tv_login)!!.performClick()
+        waitFor("the login") { LoginEntry.getInstance().userLiveData.value!!.username == phone }
+        return activity
+    }
+
+    @Test
+    fun phoneLoginWithCodeLogsIn() {
+        val activity = phoneLogin("13812345678")
+        val user = LoginEntry.getInstance().userLiveData.value!!
+        assertTrue(user.isLogin)
+        assertEquals(1, user.accounttype)
+        assertEquals(LoginType.PHONE, LoginEntry.getInstance().loginType)
+        assertTrue(activity.isFinishing)
+        assertTrue(backend.paths().contains("api/v4/safloginquick"))
+    }
+
+    @Test
+    fun emptyPhoneNumberIsRefused() {
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        // The last phone login fills the number in: empty it.
+        activity.findViewById<EditText>(R.id.et_phone)!!.setText("")
+        activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
+        val before = backend.paths().size
+        activity.findViewById<View>(R.id.tv_get_code)!!.performClick()
+        idle()
+        assertEquals(app.getString(R.string.loginlib_invalid_account), ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.tv_login)!!.performClick()
+        idle()
+        assertEquals(app.getString(R.string.loginlib_invalid_account), ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.paths().subList(before, backend.paths().size).any { it.contains("sms") || it.contains("login") })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun logoutClearsTheUser() {
+        phoneLogin("13900001111")
+        assertTrue(LoginEntry.getInstance().userLiveData.value!!.isLogin)
+        LoginEntry.getInstance().logout()
+        val user = LoginEntry.getInstance().userLiveData.value!!
+        assertFalse(user.isLogin)
+        assertEquals(null, user.username)
+        assertEquals(LoginType.NONE, LoginEntry.getInstance().loginType)
+    }
+
+    @Test
+    fun afterConsentALoginIsTrackedBySensors() {
+        val tracked = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack { name, properties ->
+            tracked.add(name to properties.optString("hd_api"))
+            true
+        }
+        phoneLogin("13700002222")
+        waitFor("the login event") {
+            tracked.any { it.first == "HdApiParam" && it.second == "api/v4/safloginquick" }
+        }
+    }
+
+    @Test
+    fun oaidFromTheStandInReachesTheApp() {
+        waitFor("the OAID") { FastClickApp.oaid != null }
+        assertEquals(OAID, FastClickApp.oaid)
+        waitFor("the channel") { FastClickApp.channel != null }
+        assertNotNull(FastClickApp.channel)
+        assertTrue(backend.paths().any { it.endsWith("common/get_utm_source") })
+    }
+}
