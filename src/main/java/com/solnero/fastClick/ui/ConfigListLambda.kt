@@ -1,5 +1,7 @@
 package com.solnero.fastClick.ui
 
+import androidx.compose.runtime.currentComposer
+
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -72,11 +74,11 @@ class ConfigListLambda(
                 group.item(content = ButtonStrings.leadingItem)
                 // Item content is a prebuilt composable lambda object
                 group.item(
-                    content = composableLambdaInstance(
+                    content = { composableLambdaInstance(
                         1878631949,
                         true,
                         ScreenCardContent(membership, onBuy, context, isVipFeature, 1)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ).invoke(this, currentComposer, 0) }
                 )
             }
             else -> {
@@ -86,11 +88,11 @@ class ConfigListLambda(
                 val adapterKind = fourth as MutableState<String?>
                 val list = p1 as LazyListScope
                 list.item(
-                    content = composableLambdaInstance(
+                    content = { composableLambdaInstance(
                         -959418624,
                         true,
                         ScreenCardContent(config, filteredActions, viewModel, adapterKind)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    ).invoke(this, currentComposer, 0) }
                 )
             }
         }
