@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -105,4 +106,27 @@ class MineAndSettingsTest {
         rule.onNodeWithText(zh(R.string.feedback_btn_submit)).assertExists()
     }
 
+    @Test
+    fun clearCacheEmptiesTheCacheDirectory() {
+        val cacheDir = app.cacheDir
+        val junk = File(cacheDir, "junk.bin")
+        junk.writeBytes(ByteArray(4096))
+        assertTrue(junk.exists())
+
+        openMineTab()
+        rule.onNodeWithText(zh(R.string.mine_settings_hub_subtitle)).performClick()
+        rule.waitForIdle()
+        // The row shows the measured size; tapping it asks for confirmation.
+        rule.onNodeWithText(getCacheSizeText(app)).assertExists()
+        rule.onNodeWithText(zh(R.string.settings_row_cache_sub)).performClick()
+        rule.waitForIdle()
+        // The dialog's window reads the device's language, the page the app's.
+        rule.onNode(hasText(zh(R.string.settings_dialog_cache_btn)) or hasText(en(R.string.settings_dialog_cache_btn))).performClick()
+
+        rule.waitUntil(timeoutMillis = 10_000) { !junk.exists() }
+        rule.waitForIdle()
+        assertFalse(junk.exists())
+        assertTrue(cacheDir.listFiles().isNullOrEmpty())
+        assertTrue(ShadowToast.getTextOfLatestToast() in listOf(zh(R.string.settings_dialog_cache_success), en(R.string.settings_dialog_cache_success)))
+    }
 }
