@@ -2,6 +2,7 @@ package com.solnero.fastClick.ui
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Home tab, driven through MainActivity: presets, the config editor, the start switch. */
@@ -79,6 +81,25 @@ class HomeTabTest {
         }
         assertTrue("expected a preset name on the Home tab", shown >= 1)
         assertTrue(presets.any { it.id == viewModel.currentConfig!!.id })
+    }
+
+    @Test
+    fun editingTheIntervalAndSavingStoresIt() {
+        val viewModel = startHome()
+        val id = viewModel.currentConfig!!.id
+        val list = rule.onNodeWithTag("home_list")
+        list.performScrollToNode(hasTestTag("interval_field"))
+        rule.onNodeWithTag("interval_field").performTextReplacement("750")
+        rule.waitForIdle()
+        assertEquals(750L, viewModel.currentConfig!!.intervalMs)
+        // Nothing is written before the save.
+        assertTrue(stored(viewModel, id)!!.intervalMs != 750L)
+
+        list.performScrollToNode(hasTestTag("save_config"))
+        rule.onNodeWithTag("save_config").performClick()
+        // Room's write lands on IO; its Flow reaches the view model through the main looper.
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); stored(viewModel, id)?.intervalMs == 750L }
+        assertEquals(750L, stored(viewModel, id)!!.intervalMs)
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.solnero.fastClick.ui
 
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.content.res.Configuration
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,14 +16,19 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.AppLanguage
-import app.ui.theme.MyApplicationTheme
 import app.ui.theme.ThemeMode
+import com.bravotra.backend.BackendStub
+import com.bravotra.loginandpaylib.TestAndroidKeyStore
 import com.bumptech.glide.f
 import com.solnero.fastClick.R
+import java.util.Locale
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The consent dialog's links and buttons, the legal web page and the tutorial, in English (the
- * dialog window reads the device locale, the theme the app language); the link is tapped with real
- * text measuring.
+ * The consent dialog over MainActivity on a first run, its link and buttons; the legal web page
+ * and the tutorial. In English (the dialog window reads the device locale, the theme the app
+ * language); the link is tapped with real text measuring.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegalAndTutorialTest {
@@ -43,20 +50,20 @@ class LegalAndTutorialTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before
-    fun english() { ThemeMode.language = AppLanguage.EN }
+    fun english() {
+        ThemeMode.language = AppLanguage.EN
+        // Agreeing starts the login library, which keeps its account in EncryptedSharedPreferences.
+        TestAndroidKeyStore.install()
+    }
 
     @After
     fun chinese() { ThemeMode.language = AppLanguage.ZH }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun consentDialogLinkOpensTheAgreementAndButtonsAnswer() {
-        var agreed = 0
-        var declined = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            MyApplicationTheme(false) { PrivacyAgreementDialog({ agreed++ }, { declined++ }, {}) }
-        }
+    fun firstRunShowsTheConsentWhoseAgreementLinkOpensTheLegalPageAndAgreeingKeepsItAway() {
+        val prefs = app.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithText(app.getString(R.string.privacy_title)).assertExists()
 
         // Tap the middle of the user-agreement link inside the consent text.
@@ -67,15 +74,28 @@ class LegalAndTutorialTest {
         val start = layout[0].layoutInput.text.text.indexOf(doc)
         val box = layout[0].getBoundingBox(start + doc.length / 2)
         consent.performTouchInput { click(Offset(box.center.x, box.center.y)) }
+        rule.waitForIdle()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LegalWebActivity::class.java.name, started.component?.className)
-        assertEquals(doc, started.getStringExtra("extra_title"))
+        // The page's title follows the app's language, Chinese until one is chosen.
+        val chinese = Configuration(app.resources.configuration).apply { setLocale(Locale.SIMPLIFIED_CHINESE) }
+        assertEquals(app.createConfigurationContext(chinese).getString(R.string.user_agreement_doc), started.getStringExtra("extra_title"))
         assertTrue(started.getStringExtra("extra_url")!!.contains("user-agreement"))
 
         rule.onNodeWithText(app.getString(R.string.btn_agree_continue)).performClick()
+        assertTrue(prefs.getBoolean("has_agreed_privacy", false))
+        rule.onNodeWithText(app.getString(R.string.privacy_title)).assertDoesNotExist()
+        // The next start skips the dialog.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onAllNodesWithText(app.getString(R.string.privacy_title)).assertCountEquals(0)
+    }
+
+    @Test
+    fun decliningTheConsentFinishesTheApp() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.onNodeWithText(app.getString(R.string.btn_disagree)).performClick()
-        assertEquals(1, agreed)
-        assertEquals(1, declined)
+        assertTrue(activity.isFinishing)
+        assertFalse(app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("has_agreed_privacy", false))
     }
 
     @Test
@@ -96,5 +116,24 @@ class LegalAndTutorialTest {
         rule.onNodeWithContentDescription(app.getString(R.string.tutorial_step_one_title)).assertExists()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        /** Agreeing starts the SDKs, whose backend is the stand-in here. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start(0)
+            System.setProperty("fastclick.backend.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("fastclick.backend.url")
+        }
     }
 }
