@@ -44,9 +44,6 @@ class LoginTest {
             backend = BackendStub.start(0)
             System.setProperty("fastclick.backend.url", backend.baseUrl())
             System.setProperty("msa.oaid", OAID)
-            // The WeChat SDK can't load under Robolectric (its classes fail verification once
-            // instrumented): without a WeChat app id the library builds no WeChat helper.
-            System.setProperty("fastclick.wechat.app.id", "")
         }
 
         @AfterClass
