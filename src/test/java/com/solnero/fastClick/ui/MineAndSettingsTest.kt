@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.AppLanguage
+import app.ui.theme.ThemeColors
 import app.ui.theme.ThemeMode
 import com.solnero.fastClick.R
 import java.io.File
@@ -88,6 +90,22 @@ class MineAndSettingsTest {
         rule.onNodeWithText(en(R.string.mine_settings_hub_subtitle)).assertExists()
         rule.onNodeWithText(en(R.string.mine_category_service)).assertExists()
         assertEquals(0, rule.onAllNodesWithText(zh(R.string.mine_settings_hub_subtitle)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun darkThemeSwitchStoresTheThemeWithAToast() {
+        openMineTab()
+        rule.onNodeWithText(zh(R.string.mine_settings_hub_subtitle)).performClick()
+        rule.waitForIdle()
+        val wasDark = ThemeColors.isDark
+
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForIdle()
+
+        assertEquals(!wasDark, ThemeColors.isDark)
+        assertEquals(!wasDark, prefs.getBoolean("is_dark_theme", wasDark))
+        val toast = if (wasDark) R.string.settings_theme_toast_light else R.string.settings_theme_toast_dark
+        assertEquals(zh(toast), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
