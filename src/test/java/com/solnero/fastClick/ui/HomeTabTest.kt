@@ -1,11 +1,15 @@
 package com.solnero.fastClick.ui
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -103,7 +107,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun startSwitchWithoutAccessibilityShowsItsDialog() {
+    fun startSwitchWithoutAccessibilityShowsItsDialogWhichOpensTheSettings() {
         startHome()
         val list = rule.onNodeWithTag("home_list")
         list.performScrollToNode(hasString(R.string.home_click_mode_title))
@@ -111,5 +115,11 @@ class HomeTabTest {
         rule.onAllNodes(isToggleable()).onFirst().performClick()
         rule.waitForIdle()
         rule.onNode(hasString(R.string.home_permission_dialog_accessibility_title)).assertExists()
+
+        // Its button opens the system's accessibility settings and closes the dialog.
+        rule.onNode(hasAnyAncestor(isDialog()) and hasString(R.string.home_permission_btn_go_enable)).performClick()
+        rule.waitForIdle()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app as Application).nextStartedActivity.action)
+        rule.onNode(hasString(R.string.home_permission_dialog_accessibility_title)).assertDoesNotExist()
     }
 }
