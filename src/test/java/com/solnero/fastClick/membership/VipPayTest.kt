@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Paying on the VIP page against the backend stand-in, which answers every order unpaid: a
  * logged-in user's Alipay purchase gets an order and ends without VIP; logged out, paying asks to
- * log in. The served Alipay SDK runs as it is: with no Alipay app on the device its cashier
- * answers without paying.
+ * log in. The served Alipay SDK runs as it is: Robolectric's clock stands still, so its cashier
+ * takes the call for a repeat within three seconds and answers 5000 without paying or going out.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipPayTest {
