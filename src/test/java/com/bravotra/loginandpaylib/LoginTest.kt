@@ -6,18 +6,18 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
-import com.bravotra.backend.BackendStub
+import com.bravotra.backend.StandInBackend
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.ui.activity.PhoneLoginActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solnero.fastClick.FastClickApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +35,16 @@ import java.util.Collections
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoginTest {
     companion object {
-        private lateinit var backend: BackendStub
         private const val OAID = "stand-in-oaid-0001"
+
+        @JvmField
+        @ClassRule
+        val backend = StandInBackend()
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start(0)
-            System.setProperty("fastclick.backend.url", backend.baseUrl())
+        fun setOaid() {
             System.setProperty("msa.oaid", OAID)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
         }
     }
 
@@ -81,9 +76,9 @@ class LoginTest {
         activity.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
         activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
         activity.findViewById<View>(R.id.tv_get_code)!!.performClick()
-        waitFor("the SMS code") { backend.smsCode(phone) != null }
+        waitFor("the SMS code") { backend.stub.smsCode(phone) != null }
         idle()
-        activity.findViewById<EditText>(R.id.et_code)!!.setText(backend.smsCode(phone))
+        activity.findViewById<EditText>(R.id.et_code)!!.setText(backend.stub.smsCode(phone))
         activity.findViewById<View>(R.id.tv_login)!!.performClick()
         waitFor("the login") { LoginEntry.getInstance().userLiveData.value!!.username == phone }
         return activity
@@ -97,7 +92,7 @@ class LoginTest {
         assertEquals(1, user.accounttype)
         assertEquals(LoginType.PHONE, LoginEntry.getInstance().loginType)
         assertTrue(activity.isFinishing)
-        assertTrue(backend.paths().contains("api/v4/safloginquick"))
+        assertTrue(backend.stub.paths().contains("api/v4/safloginquick"))
     }
 
     @Test
@@ -106,14 +101,14 @@ class LoginTest {
         // The last phone login fills the number in: empty it.
         activity.findViewById<EditText>(R.id.et_phone)!!.setText("")
         activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
-        val before = backend.paths().size
+        val before = backend.stub.paths().size
         activity.findViewById<View>(R.id.tv_get_code)!!.performClick()
         idle()
         assertEquals(app.getString(R.string.loginlib_invalid_account), ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.tv_login)!!.performClick()
         idle()
         assertEquals(app.getString(R.string.loginlib_invalid_account), ShadowToast.getTextOfLatestToast())
-        assertFalse(backend.paths().subList(before, backend.paths().size).any { it.contains("sms") || it.contains("login") })
+        assertFalse(backend.stub.paths().subList(before, backend.stub.paths().size).any { it.contains("sms") || it.contains("login") })
         assertFalse(activity.isFinishing)
     }
 
@@ -147,6 +142,6 @@ class LoginTest {
         assertEquals(OAID, FastClickApp.oaid)
         waitFor("the channel") { FastClickApp.channel != null }
         assertNotNull(FastClickApp.channel)
-        assertTrue(backend.paths().any { it.endsWith("common/get_utm_source") })
+        assertTrue(backend.stub.paths().any { it.endsWith("common/get_utm_source") })
     }
 }

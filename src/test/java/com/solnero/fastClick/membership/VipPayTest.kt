@@ -1,7 +1,6 @@
 package com.solnero.fastClick.membership
 
 import android.app.Activity
-import android.content.res.Configuration
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -9,7 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.membership.MembershipPlan
-import com.bravotra.backend.BackendStub
+import app.ui.actions.LocalizedStrings
+import com.bravotra.backend.StandInBackend
 import com.bravotra.loginandpaylib.LoginEntry
 import com.bravotra.loginandpaylib.TestAndroidKeyStore
 import com.bravotra.loginandpaylib.config.VipType
@@ -25,12 +25,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,13 +70,13 @@ class VipPayTest {
         logIn("13800138000")
         assertTrue(MembershipManager.uiStateFlow.value.loggedIn)
         assertFalse(MembershipManager.uiStateFlow.value.isVip)
-        val ordersBefore = backend.paths().count { it == "api/v4/payapporder" }
+        val ordersBefore = backend.stub.paths().count { it == "api/v4/payapporder" }
 
         buyWeeklyPlanWithAlipay()
         waitUntil { MembershipManager.uiStateFlow.value.message.isNotEmpty() && !MembershipManager.paying }
 
         // The order came from the stand-in for the selected plan; the cashier ended without paying.
-        assertEquals(ordersBefore + 1, backend.paths().count { it == "api/v4/payapporder" })
+        assertEquals(ordersBefore + 1, backend.stub.paths().count { it == "api/v4/payapporder" })
         val state = MembershipManager.uiStateFlow.value
         assertFalse(state.isVip)
         assertEquals(VipType.NONE, LoginEntry.getInstance().userLiveData.value?.vipType)
@@ -91,7 +90,7 @@ class VipPayTest {
         LoginEntry.getInstance().logout()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(MembershipManager.isLoggedIn())
-        val ordersBefore = backend.paths().count { it == "api/v4/payapporder" }
+        val ordersBefore = backend.stub.paths().count { it == "api/v4/payapporder" }
 
         buyWeeklyPlanWithAlipay()
 
@@ -101,7 +100,7 @@ class VipPayTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
         assertFalse(MembershipManager.paying)
-        assertEquals(ordersBefore, backend.paths().count { it == "api/v4/payapporder" })
+        assertEquals(ordersBefore, backend.stub.paths().count { it == "api/v4/payapporder" })
     }
 
     /** Opens the VIP page, picks Alipay (the weekly plan is preselected) and taps the buy button. */
@@ -119,7 +118,7 @@ class VipPayTest {
         post("api/v4/safsmsverify", JsonObject().apply { addProperty("account", phone) })
         val reply = post("api/v4/safloginquick", JsonObject().apply {
             addProperty("account", phone)
-            addProperty("smscode", backend.smsCode(phone))
+            addProperty("smscode", backend.stub.smsCode(phone))
         })
         val user = Gson().fromJson(reply.getAsJsonObject("userinfo"), UserInfo::class.java)
         LoginEntry.getInstance().userLiveData.setValue(user)
@@ -127,7 +126,7 @@ class VipPayTest {
     }
 
     private fun post(path: String, body: JsonObject): JsonObject {
-        val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        val connection = URL(backend.stub.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
@@ -137,10 +136,7 @@ class VipPayTest {
 
     /** The string in Chinese and in English; the app shows the one of its language. */
     private fun texts(resId: Int, vararg args: Any): List<String> =
-        listOf(Locale.SIMPLIFIED_CHINESE, Locale.ENGLISH).map { locale ->
-            val configuration = Configuration(app.resources.configuration).apply { setLocale(locale) }
-            app.createConfigurationContext(configuration).getString(resId, *args)
-        }
+        listOf(Locale.SIMPLIFIED_CHINESE, Locale.ENGLISH).map { LocalizedStrings.getStringForLocale(it, resId, *args) }
 
     private fun anyLocale(resId: Int, vararg args: Any): SemanticsMatcher =
         texts(resId, *args).map { hasText(it) }.reduce { a, b -> a or b }
@@ -156,20 +152,8 @@ class VipPayTest {
     }
 
     companion object {
-        lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start(0)
-            System.setProperty("fastclick.backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("fastclick.backend.url")
-        }
+        @JvmField
+        @ClassRule
+        val backend = StandInBackend()
     }
 }

@@ -2,7 +2,6 @@ package com.solnero.fastClick.service
 
 import android.app.Application
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Looper
 import android.view.WindowManager
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.ui.actions.LocalizedStrings
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AllConfigsHolder
 import com.solnero.fastClick.data.AutoClickDao
@@ -67,9 +67,7 @@ class FloatingWindowServiceTest {
 
     /** Clicks the item of the overlay window [view] labelled [id] (in Chinese or English). */
     private fun click(view: View, id: Int) {
-        val labels = listOf(Locale.SIMPLIFIED_CHINESE, Locale.ENGLISH).map { locale ->
-            app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(locale) }).getString(id)
-        }
+        val labels = listOf(Locale.SIMPLIFIED_CHINESE, Locale.ENGLISH).map { LocalizedStrings.getStringForLocale(it, id) }
         val root = (view as ViewGroup).getChildAt(0) as ViewRootForTest
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it in labels } &&

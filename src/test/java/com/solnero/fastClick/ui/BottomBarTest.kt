@@ -1,7 +1,6 @@
 package com.solnero.fastClick.ui
 
 import android.content.Context
-import android.content.res.Configuration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +15,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.ui.actions.LocalizedStrings
 import app.ui.theme.AppLanguage
 import app.ui.theme.ThemeMode
 import com.solnero.fastClick.R
@@ -44,13 +44,9 @@ class BottomBarTest {
             .putBoolean("has_agreed_privacy", true).commit()
     }
 
-    private fun zh(id: Int): String {
-        val config = Configuration(app.resources.configuration)
-        config.setLocale(Locale.SIMPLIFIED_CHINESE)
-        return app.createConfigurationContext(config).getString(id)
-    }
+    private fun zh(id: Int) = LocalizedStrings.getStringForLocale(Locale.SIMPLIFIED_CHINESE, id)
 
-    private fun en(id: Int): String = app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(Locale.ENGLISH) }).getString(id)
+    private fun en(id: Int) = LocalizedStrings.getStringForLocale(Locale.ENGLISH, id)
 
     private fun tab(label: Int) =
         rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and hasText(zh(label)))

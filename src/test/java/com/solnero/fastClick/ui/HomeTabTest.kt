@@ -2,7 +2,6 @@ package com.solnero.fastClick.ui
 
 import android.app.Application
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,6 +19,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.ui.actions.LocalizedStrings
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import java.util.Locale
@@ -49,11 +49,7 @@ class HomeTabTest {
     }
 
     /** A string in the app's Chinese (default) or English resources. */
-    private fun text(locale: Locale, id: Int): String {
-        val config = Configuration(app.resources.configuration)
-        config.setLocale(locale)
-        return app.createConfigurationContext(config).getString(id)
-    }
+    private fun text(locale: Locale, id: Int) = LocalizedStrings.getStringForLocale(locale, id)
 
     /** Either language's text of [id], whichever the app shows. */
     private fun hasString(id: Int): SemanticsMatcher =

@@ -2,7 +2,6 @@ package com.solnero.fastClick.ui
 
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
@@ -15,20 +14,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
+import app.ui.actions.LocalizedStrings
 import app.ui.theme.AppLanguage
 import app.ui.theme.ThemeMode
-import com.bravotra.backend.BackendStub
+import com.bravotra.backend.StandInBackend
 import com.bravotra.loginandpaylib.TestAndroidKeyStore
 import com.bumptech.glide.f
 import com.solnero.fastClick.R
 import java.util.Locale
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,8 +77,7 @@ class LegalAndTutorialTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LegalWebActivity::class.java.name, started.component?.className)
         // The page's title follows the app's language, Chinese until one is chosen.
-        val chinese = Configuration(app.resources.configuration).apply { setLocale(Locale.SIMPLIFIED_CHINESE) }
-        assertEquals(app.createConfigurationContext(chinese).getString(R.string.user_agreement_doc), started.getStringExtra("extra_title"))
+        assertEquals(LocalizedStrings.getStringForLocale(Locale.SIMPLIFIED_CHINESE, R.string.user_agreement_doc), started.getStringExtra("extra_title"))
         assertTrue(started.getStringExtra("extra_url")!!.contains("user-agreement"))
 
         rule.onNodeWithText(app.getString(R.string.btn_agree_continue)).performClick()
@@ -119,21 +117,9 @@ class LegalAndTutorialTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStub
-
         /** Agreeing starts the SDKs, whose backend is the stand-in here. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start(0)
-            System.setProperty("fastclick.backend.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("fastclick.backend.url")
-        }
+        @JvmField
+        @ClassRule
+        val backend = StandInBackend()
     }
 }

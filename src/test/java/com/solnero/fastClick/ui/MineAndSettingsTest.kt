@@ -1,7 +1,6 @@
 package com.solnero.fastClick.ui
 
 import android.content.Context
-import android.content.res.Configuration
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.ui.actions.LocalizedStrings
 import app.ui.theme.AppLanguage
 import app.ui.theme.ThemeColors
 import app.ui.theme.ThemeMode
@@ -54,14 +54,8 @@ class MineAndSettingsTest {
     }
 
     /** A string in the app's Chinese (default) or English resources. */
-    private fun text(locale: Locale, id: Int, vararg args: Any): String {
-        val config = Configuration(app.resources.configuration)
-        config.setLocale(locale)
-        return app.createConfigurationContext(config).getString(id, *args)
-    }
-
-    private fun zh(id: Int, vararg args: Any) = text(Locale.SIMPLIFIED_CHINESE, id, *args)
-    private fun en(id: Int, vararg args: Any) = text(Locale.ENGLISH, id, *args)
+    private fun zh(id: Int, vararg args: Any) = LocalizedStrings.getStringForLocale(Locale.SIMPLIFIED_CHINESE, id, *args)
+    private fun en(id: Int, vararg args: Any) = LocalizedStrings.getStringForLocale(Locale.ENGLISH, id, *args)
 
     /** Starts MainActivity and opens the Mine tab (the third bottom bar item). */
     private fun openMineTab() {
