@@ -1,4 +1,4 @@
-// Stand-in for a piece of the QQ open SDK (renamed, not served by any registry): an OpenAPI request to QQ's graph server, answered to the callback on the main thread.
+// Stand-in for a piece of the QQ open SDK (renamed, not served by any registry): an OpenAPI request to QQ's graph server (on this machine, the backend stand-in), answered to the callback on the main thread.
 package util;
 
 import android.content.Context;
@@ -19,13 +19,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 public class HttpRequest implements Runnable {
-    public static String graphUrl = "https://graph.qq.com/";
+    private final Context context;
     private final String path;
     private final Bundle params;
     private final String method;
     private final ApiCallbackWrapper callback;
 
     public HttpRequest(QqToken token, Context context, String path, Bundle params, String method, ApiCallbackWrapper callback) {
+        this.context = context;
         this.path = path;
         this.params = params;
         this.method = method;
@@ -41,7 +42,7 @@ public class HttpRequest implements Runnable {
                 query.append(query.length() == 0 ? "" : "&").append(key).append('=')
                         .append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(graphUrl + path + "?" + query).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(graphUrl() + path + "?" + query).openConnection();
             connection.setRequestMethod(method);
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -55,5 +56,11 @@ public class HttpRequest implements Runnable {
         } catch (final Exception e) {
             main.post(() -> callback.listener.onError(new UiError(-2, e.toString(), null)));
         }
+    }
+
+    /** QQ's graph server stands in on this machine at the app's backend address: the system property "fastclick.backend.url", else the string setting. */
+    private String graphUrl() {
+        String url = System.getProperty("fastclick.backend.url");
+        return url != null ? url : context.getString(context.getResources().getIdentifier("loginlib_backend_base_url", "string", context.getPackageName()));
     }
 }

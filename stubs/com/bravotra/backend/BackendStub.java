@@ -1,4 +1,4 @@
-// Stand-in for the login-and-pay backend (the LoginApi / PayApi / SensorApi endpoints) and the analytics server, which can't be had.
+// Stand-in for the login-and-pay backend (the LoginApi / PayApi / SensorApi endpoints), the analytics server and QQ's user-info server, which can't be had.
 package com.bravotra.backend;
 
 import com.google.gson.Gson;
@@ -38,7 +38,8 @@ import javax.imageio.ImageIO;
  * captcha's text; from the fourth code asked for one number without an image code, 28001 asks for
  * the image captcha), a user for each phone number, WeChat code, QQ openid or one-key token, an order
  * for each plan, every order unpaid, the OCPC
- * channel, the OAID certificate, and the analytics events it receives. Code 10000 is success.
+ * channel, the OAID certificate, the analytics events it receives, and QQ's user info for an openid
+ * sent with an access token (user/get_simple_userinfo). Code 10000 is success.
  * Start: java -cp target/classes:gson.jar com.bravotra.backend.BackendStub [port]
  */
 public class BackendStub {
@@ -120,6 +121,8 @@ public class BackendStub {
                 send(exchange, 200, "text/plain", String.valueOf(imgCodes.get(param(query, "deviceid"))));
             } else if (path.equals("agreement") || path.equals("privacy") || path.equals("support")) {
                 send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + path + "</h1></body></html>");
+            } else if (path.equals("user/get_simple_userinfo")) {
+                send(exchange, 200, "application/json; charset=utf-8", gson.toJson(qqUserInfo(param(query, "openid"), param(query, "access_token"))));
             } else {
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer(path, req)));
             }
@@ -251,6 +254,21 @@ public class BackendStub {
                 }
                 return reply(404, "no such endpoint: " + path);
         }
+    }
+
+    /** QQ's user-info server: ret 0 with the nickname and head image of the openid, a non-zero ret without an access token. */
+    private JsonObject qqUserInfo(String openid, String accessToken) {
+        JsonObject r = new JsonObject();
+        if (openid.isEmpty() || accessToken.isEmpty()) {
+            r.addProperty("ret", 100016);
+            r.addProperty("msg", "access token check failed");
+            return r;
+        }
+        r.addProperty("ret", 0);
+        r.addProperty("msg", "");
+        r.addProperty("nickname", "QQ " + openid);
+        r.addProperty("figureurl_qq_2", baseUrl() + "qq/head?openid=" + openid);
+        return r;
     }
 
     private synchronized JsonObject user(String username, int accounttype, String nickname, String head) {

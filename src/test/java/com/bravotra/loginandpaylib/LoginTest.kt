@@ -1,6 +1,9 @@
 package com.bravotra.loginandpaylib
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -10,6 +13,7 @@ import com.bravotra.backend.StandInBackend
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.ui.activity.PhoneLoginActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.connect.common.AssistActivity
 import com.solnero.fastClick.FastClickApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +97,32 @@ class LoginTest {
         assertEquals(LoginType.PHONE, LoginEntry.getInstance().loginType)
         assertTrue(activity.isFinishing)
         assertTrue(backend.stub.paths().contains("api/v4/safloginquick"))
+    }
+
+    @Test
+    fun qqAnswerThroughAssistActivityLogsIn() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
+        activity.findViewById<View>(R.id.iv_qq_login)!!.performClick()
+        val toAssist = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AssistActivity::class.java.name, toAssist.intent.component!!.className)
+
+        // AssistActivity starts QQ and hands QQ's answer back to the login screen.
+        val assist = Robolectric.buildActivity(AssistActivity::class.java, toAssist.intent).setup().get()
+        val toQq = shadowOf(assist).nextStartedActivityForResult
+        assertEquals("com.tencent.mobileqq", toQq.intent.component!!.packageName)
+        val answer = Intent().putExtra("key_action", "action_login")
+            .putExtra("key_response", "{\"ret\":0,\"openid\":\"OPENID42\",\"access_token\":\"token42\",\"expires_in\":\"7776000\"}")
+        shadowOf(assist).receiveResult(toQq.intent, Activity.RESULT_OK, answer)
+        assertTrue(assist.isFinishing)
+        shadowOf(activity).receiveResult(toAssist.intent, shadowOf(assist).resultCode, shadowOf(assist).resultIntent)
+
+        waitFor("the QQ login") { LoginEntry.getInstance().userLiveData.value!!.username == "qq_OPENID42" }
+        assertEquals(LoginType.QQ, LoginEntry.getInstance().loginType)
+        assertEquals("QQ OPENID42", LoginEntry.getInstance().userLiveData.value!!.nickname)
+        assertTrue(backend.stub.paths().containsAll(listOf("user/get_simple_userinfo", "api/v4/loginappqq")))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
