@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import android.provider.Settings
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,6 +34,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -246,7 +248,7 @@ fun homeScreen(viewModel: AutoClickViewModel, toMine: () -> Unit, toScene: () ->
         overlayOn && config != null && isRecorder(config), onRecorder,
         focusManager, actionName, startSheet, stopSheet, logs
     )
-    LazyColumn(modifier = Modifier.fillMaxSize().testTag("home_list")) {
+    LazyColumn(modifier = Modifier.fillMaxSize().background(ThemeColors.secondaryColor()).testTag("home_list")) {
         item { ComposeLambdas(3)(this) }
         builder(this)
     }
@@ -381,6 +383,7 @@ private fun ConfigEditor(args: EditorArgs) {
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 keyboardActions = KeyboardActions(onDone = { args.focusManager.clearFocus() }),
+                colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ThemeColors.onSurfaceColor(), unfocusedTextColor = ThemeColors.onSurfaceColor()),
                 modifier = Modifier.weight(1f).testTag("interval_field")
             )
             TextButton(onClick = { inSeconds.value = !inSeconds.value }) {
@@ -396,6 +399,7 @@ private fun ConfigEditor(args: EditorArgs) {
                 label = { Text(stringResource(R.string.home_total_clicks_label)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ThemeColors.onSurfaceColor(), unfocusedTextColor = ThemeColors.onSurfaceColor()),
                 modifier = Modifier.weight(1f).testTag("total_field")
             )
             TextButton(onClick = ActionLambda2(4, viewModel, args.focusManager)) { ComposeLambdas(6)(this) }
@@ -530,6 +534,7 @@ private fun CoordinateField(label: String, text: MutableState<String>, modifier:
         enabled = enabled,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        colors = OutlinedTextFieldDefaults.colors(focusedTextColor = ThemeColors.onSurfaceColor(), unfocusedTextColor = ThemeColors.onSurfaceColor()),
         modifier = modifier
     )
 }

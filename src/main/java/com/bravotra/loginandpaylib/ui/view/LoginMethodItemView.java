@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -18,6 +19,7 @@ public class LoginMethodItemView extends ConstraintLayout {
 
     private PressedImageView ivLoginMethod;
     private ImageView ivLastLoginTag;
+    private TextView tvLoginMethod;
 
     public LoginMethodItemView(@NonNull Context context) {
         this(context, null);
@@ -44,6 +46,11 @@ public class LoginMethodItemView extends ConstraintLayout {
             if (resId != 0) {
                 setLoginMethodIcon(resId);
             }
+            // The word under the icon; without the attribute the label stays empty.
+            CharSequence label = typedArray.getText(R.styleable.LoginMethodItemView_login_method_label);
+            if (label != null) {
+                tvLoginMethod.setText(label);
+            }
             // When attributes are present but show_last_login is absent, the tag is hidden (GONE).
             // Without attributes, the layout's default visibility applies.
             setLastLoginTagVisible(showLast);
@@ -55,6 +62,7 @@ public class LoginMethodItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.loginlib_view_login_method_item, this);
         ivLoginMethod = findViewById(R.id.iv_login_method);
         ivLastLoginTag = findViewById(R.id.iv_last_login_tag);
+        tvLoginMethod = findViewById(R.id.tv_login_method);
     }
 
     /**
