@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.auth.UiError;
+import com.bravotra.loginandpaylib.LoginEntry;
 import callback.ApiCallbackWrapper;
 import login.QqToken;
 
@@ -19,14 +20,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 public class HttpRequest implements Runnable {
-    private final Context context;
     private final String path;
     private final Bundle params;
     private final String method;
     private final ApiCallbackWrapper callback;
 
     public HttpRequest(QqToken token, Context context, String path, Bundle params, String method, ApiCallbackWrapper callback) {
-        this.context = context;
         this.path = path;
         this.params = params;
         this.method = method;
@@ -58,9 +57,8 @@ public class HttpRequest implements Runnable {
         }
     }
 
-    /** QQ's graph server stands in on this machine at the app's backend address: the system property "fastclick.backend.url", else the string setting. */
-    private String graphUrl() {
-        String url = System.getProperty("fastclick.backend.url");
-        return url != null ? url : context.getString(context.getResources().getIdentifier("loginlib_backend_base_url", "string", context.getPackageName()));
+    /** QQ's graph server stands in on this machine at the backend address the app gave the login library. */
+    private static String graphUrl() {
+        return LoginEntry.getInstance().getProperty().getBaseUrl();
     }
 }
