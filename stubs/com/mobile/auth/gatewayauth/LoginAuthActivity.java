@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,9 +16,11 @@ import com.bravotra.loginandpaylib.R;
 
 /**
  * The carrier's masked number, the login button, the privacy box and protocol under the SDK's view
- * ids, and the app's registered layout.
+ * ids, the loading view, and the app's registered layout.
  */
 public class LoginAuthActivity extends Activity {
+    ProgressBar loading;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,6 +46,9 @@ public class LoginAuthActivity extends Activity {
         protocolText.setText(helper.uiConfig.privacyOne + helper.uiConfig.privacyTwo);
         protocol.addView(protocolText);
         root.addView(protocol);
+        loading = new ProgressBar(this);
+        loading.setVisibility(View.GONE);
+        root.addView(loading);
         login.setOnClickListener(v -> helper.onLoginClicked(this, checkBox.isChecked()));
         if (helper.xmlConfig != null) {
             View custom = getLayoutInflater().inflate(helper.xmlConfig.layoutId, root, false);

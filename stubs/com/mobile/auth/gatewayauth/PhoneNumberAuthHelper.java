@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.UUID;
 
 /**
  * Like the SDK: getLoginToken opens the auth page showing the carrier's number; its login button
- * gives a one-key token ("600000") once the privacy box is ticked, else reports the click
- * ("700002"); leaving the page is a cancel ("700000"). Results arrive on the main thread.
+ * gives a one-key token ("600000") once the privacy box is ticked and shows the page's loading
+ * view until hideLoginLoading, else reports the click ("700002"); leaving the page is a cancel
+ * ("700000"). Results arrive on the main thread.
  */
 public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper sInstance;
@@ -90,6 +92,9 @@ public class PhoneNumberAuthHelper {
     }
 
     public void hideLoginLoading() {
+        if (page != null) {
+            page.loading.setVisibility(View.GONE);
+        }
     }
 
     /** The auth page's login button. */
@@ -99,6 +104,9 @@ public class PhoneNumberAuthHelper {
                 uiClickListener.onClick("700002", context, "{\"isChecked\":false}");
             }
             return;
+        }
+        if (page != null) {
+            page.loading.setVisibility(View.VISIBLE);
         }
         post("{\"code\":\"600000\",\"msg\":\"ok\",\"token\":\"" + UUID.randomUUID() + "\"}", true);
     }

@@ -128,7 +128,7 @@ public class LoginEntry {
     }
 
     /**
-     * The listener is only called on success, and a failed request produces no callback.
+     * The listener gets the reply, or null when the request fails.
      */
     public void getPersonalInfo(String userId, final OnPersonalInfoListener personalInfoListener) {
         LoginRepository.getInstance()
@@ -141,7 +141,7 @@ public class LoginEntry {
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        personalInfoListener.onPersonalInfo(null);
                     }
                 });
     }

@@ -4,15 +4,22 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ProgressBar
 import org.robolectric.RuntimeEnvironment
+import com.bravotra.backend.BackendStub
 import com.bravotra.backend.StandInBackend
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.ui.activity.PhoneLoginActivity
+import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.connect.common.AssistActivity
 import com.solnero.fastClick.FastClickApp
 import org.junit.Assert.assertEquals
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
+import java.net.URI
 import java.util.Collections
 
 /**
@@ -123,6 +131,45 @@ class LoginTest {
         assertEquals("QQ OPENID42", LoginEntry.getInstance().userLiveData.value!!.nickname)
         assertTrue(backend.stub.paths().containsAll(listOf("user/get_simple_userinfo", "api/v4/loginappqq")))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun oneKeyLoginFailingOnTheNetworkHidesTheLoadingAndKeepsThePage() {
+        LoginEntry.getInstance().oneKeyLoginHelper.startLogin(app)
+        val page = Robolectric.buildActivity(LoginAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        (page.findViewById<ViewGroup>(R.id.authsdk_checkbox_view)!!.getChildAt(0) as CheckBox).isChecked = true
+        val root = page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val loading = (0 until root.childCount).map(root::getChildAt).single { it is ProgressBar }
+        // The network fails: the backend stand-in stops, and starts again on its port after.
+        val port = URI(backend.stub.baseUrl()).port
+        backend.stub.stop()
+        try {
+            page.findViewById<View>(R.id.authsdk_login_view)!!.performClick()
+            assertEquals(View.VISIBLE, loading.visibility)
+            val error = app.getString(R.string.loginlib_login_error, "")
+            waitFor("the one-key failure") { ShadowToast.getTextOfLatestToast() == error }
+            assertEquals(View.GONE, loading.visibility)
+            assertFalse(page.isFinishing)
+        } finally {
+            backend.stub = BackendStub.start(port)
+        }
+    }
+
+    @Test
+    fun weChatCancelIsACancelAndADenialAFailedLogin() {
+        // An installed WeChat, signed: the SDK checks its signature before sending the request.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        activity.findViewById<CheckBox>(R.id.cb_auth)!!.isChecked = true
+        activity.findViewById<View>(R.id.iv_wechat_login)!!.performClick()
+        // WeChat's answers, as WXEntryActivity hands them on.
+        val wechat = LoginEntry.getInstance().wechatHelper
+        wechat.weChatCallBack(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        idle()
+        assertEquals("Login canceled.", ShadowToast.getTextOfLatestToast())
+        wechat.weChatCallBack(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
+        idle()
+        assertEquals("Login did not complete. Please try again.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Locale;
 public abstract class BaseHelper extends AppCompatActivity {
 
     private WeakReference<Activity> mActivity;
-    private WeakReference<LoadingDialog> mLoadingDialog;
+    private LoadingDialog mLoadingDialog;
     private CountDownTimer timeOutCountDown;
     private OnThirdLoginListener mLoginListener;
 
@@ -50,27 +50,27 @@ public abstract class BaseHelper extends AppCompatActivity {
      * 初始化loading框相关
      */
     private void initLoading() {
-        // Binds to whatever activity is on top at init time. Both references are weak, so
-        // showLoading and hideLoading silently do nothing once either has been collected.
+        // Binds to whatever activity is on top at init time. The activity reference is weak, so
+        // showLoading and hideLoading silently do nothing once it has been collected; the dialog
+        // is held until the next init.
         mActivity = new WeakReference<>(ActivityManager.getInstance().getTopActivity());
-        LoadingDialog dialog = new LoadingDialog(mActivity.get(), null);
-        mLoadingDialog = new WeakReference<>(dialog);
+        mLoadingDialog = new LoadingDialog(mActivity.get(), null);
     }
 
     public void showLoading() {
         // mActivity is only set by initLogin or initPay, so calling this earlier throws. The
         // finishing and destroyed checks avoid showing a dialog on a dead window.
         if (mActivity.get() != null && !mActivity.get().isFinishing() && !mActivity.get().isDestroyed()) {
-            if (mLoadingDialog.get() != null) {
-                mLoadingDialog.get().showLoading();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.showLoading();
             }
         }
     }
 
     public void hideLoading() {
         if (mActivity.get() != null && !mActivity.get().isFinishing() && !mActivity.get().isDestroyed()) {
-            if (mLoadingDialog.get() != null && mLoadingDialog.get().isShowing()) {
-                mLoadingDialog.get().hideLoading();
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.hideLoading();
             }
         }
     }

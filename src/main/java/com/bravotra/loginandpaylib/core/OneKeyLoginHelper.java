@@ -576,6 +576,8 @@ public class OneKeyLoginHelper extends BaseHelper {
             .subscribe(new BaseObserver<RequestWrapper<LoginResp>>() {
               @Override
               public void onSuccess(RequestWrapper<LoginResp> loginRespRequestWrapper) {
+                // As in the bind path, the loading state is hidden on success and on failure.
+                mPhoneNumberAuthHelper.hideLoginLoading();
                 LoginResp data = loginRespRequestWrapper.data;
                 // Same persistence order as the bind path.
                 if (data.isSuccess()) {
@@ -597,6 +599,7 @@ public class OneKeyLoginHelper extends BaseHelper {
 
               @Override
               public void onFailure(Throwable e) {
+                mPhoneNumberAuthHelper.hideLoginLoading();
                 onLoginResult(false, LoginType.ONE_KEY, "api/v4/loginaccelerate", throwableToString(e));
                 ToastUtil.show(mContext.getString(R.string.loginlib_login_error, ""));
               }

@@ -52,17 +52,17 @@ public class WXLoginHelper extends BaseHelper {
         if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH) return;
 
         // Only ERR_OK carries an auth code, and the cast is valid because the type was checked
-        // above. ERR_USER_CANCEL reports a failed result carrying the error code. Every other
-        // code, including unknown ones, reports a cancel.
+        // above. ERR_AUTH_DENIED reports a failed result carrying the error code. Every other
+        // code, ERR_USER_CANCEL and unknown ones included, reports a cancel.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 SendAuth.Resp resp1 = (SendAuth.Resp) resp;
                 processLogin(resp1.code);
                 break;
-            case BaseResp.ErrCode.ERR_USER_CANCEL:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 onLoginResult(false, LoginType.WX, "微信授权失败code码", String.valueOf(resp.errCode));
                 break;
-            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
             default:
                 onLoginCancel(LoginType.WX);
                 break;

@@ -207,15 +207,17 @@ public class SensorsUtil {
                             // Reads the whole body. readLine drops each line end and a '\n' is
                             // appended back, so "A\r\nB" becomes "A\nB\n", with one trailing
                             // newline even if the body had none. Bytes are decoded with the
-                            // platform default charset.
+                            // platform default charset. Closing the reader closes the body's
+                            // stream, which releases the connection, also after a read failure.
                             InputStream inputStream = responseBody.byteStream();
-                            BufferedReader bufferedReader = new BufferedReader(
-                                    new InputStreamReader(inputStream));
                             StringBuilder sb = new StringBuilder();
-                            String line = null;
-                            while ((line = bufferedReader.readLine()) != null) {
-                                sb.append(line);
-                                sb.append('\n');
+                            try (BufferedReader bufferedReader = new BufferedReader(
+                                    new InputStreamReader(inputStream))) {
+                                String line = null;
+                                while ((line = bufferedReader.readLine()) != null) {
+                                    sb.append(line);
+                                    sb.append('\n');
+                                }
                             }
                             String pem_OAID = sb.toString();
                             return pem_OAID;

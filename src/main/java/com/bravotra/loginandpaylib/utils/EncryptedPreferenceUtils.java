@@ -85,12 +85,15 @@ public class EncryptedPreferenceUtils {
 
             // 判断一下，如果文件已经被加密过，就不需要迁移
             if (!containsAndroidxKey(clone)) {
-                // EncryptedSharedPreferences stores its data in the plain file with this same
-                // name, so old plaintext entries are removed first. From here until editor.apply()
-                // the values exist only in clone.
-                legacyPreferences.edit().clear().apply();
-
+                // EncryptedSharedPreferences stores its data and its keysets in the plain file with
+                // this same name, so once it is created (a failure leaves the file as it was) the
+                // old plaintext entries are removed one by one, keeping the keysets.
                 SharedPreferences encryptedSharedPreferences = getEncryptedSharedPreferences(context, fileName);
+                SharedPreferences.Editor legacyEditor = legacyPreferences.edit();
+                for (String key : clone.keySet()) {
+                    legacyEditor.remove(key);
+                }
+                legacyEditor.apply();
                 SharedPreferences.Editor editor = encryptedSharedPreferences.edit();
 
                 // 遍历复刻的 map，重新写 sp

@@ -57,6 +57,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     private boolean isSafe = true;
 
     private boolean countdownRunning;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * 绑定手机号
@@ -558,7 +559,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         countdownRunning = true;
         // The countdown runs 60 seconds and ticks once per second; countdownRunning is set first
         // so updateUIState keeps the button disabled from the first tick.
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBinding.tvGetCode.setEnabled(false);
@@ -791,10 +792,13 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         // A dialog still showing when the activity is destroyed would leak its window, so it is
-        // dismissed before super.onDestroy.
+        // dismissed before super.onDestroy; a running countdown is cancelled the same way.
         if (mPrivacyDialog != null && mPrivacyDialog.isShowing()) {
             mPrivacyDialog.dismiss();
             mPrivacyDialog = null;
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
         super.onDestroy();
     }
