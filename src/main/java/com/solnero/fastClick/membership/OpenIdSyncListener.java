@@ -18,6 +18,7 @@ import com.bravotra.loginandpaylib.listener.OnInitUserInfoListener;
  */
 public final class OpenIdSyncListener implements OnInitUserInfoListener, p.a_2 {
     public boolean refreshing;
+    private boolean probed;
 
     public OpenIdSyncListener(boolean refreshing) {
         this.refreshing = refreshing;
@@ -39,7 +40,7 @@ public final class OpenIdSyncListener implements OnInitUserInfoListener, p.a_2 {
         }
         // The probe runs once per instance and writes its result to the shared f fields. An
         // instance built with true relies on an earlier probe and throws if none has run.
-        if (!refreshing) {
+        if (!refreshing && !probed) {
             Context applicationContext = context.getApplicationContext();
             boolean supported = false;
             try {
@@ -57,7 +58,7 @@ public final class OpenIdSyncListener implements OnInitUserInfoListener, p.a_2 {
             }
             f.b = supported;
             f.a = true;
-            refreshing = true;
+            probed = true;
         }
         boolean initialized = f.a;
         if (!initialized) {

@@ -118,7 +118,8 @@ class AutoClickViewModel(
                         context.startService(intent)
                     }
                 } catch (e: Exception) {
-                    // A failed service start is ignored
+                    // A failed service start clears every flag, so no mode appears active that cannot run.
+                    applyStateFlags(false, false, false)
                 }
             } else {
                 _isClickRunning.value = false
@@ -317,8 +318,8 @@ class AutoClickViewModel(
         defaultActions: List<ClickAction>? = null,
         totalClicks: Int = 1
     ) {
-        // The insert and all the state updates after it run on the IO dispatcher.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The insert runs on Room's own executor; the state updates after it run on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
             // Always create a fresh configuration for every single startup
             val config = AutoClickConfig(
                 name = text,

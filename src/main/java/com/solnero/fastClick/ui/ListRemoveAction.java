@@ -5,8 +5,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.ListUtils;
-
 /**
  * Removes the last entry of the list. All four kinds do the same thing.
  */
@@ -24,21 +22,19 @@ public final class ListRemoveAction implements Function0 {
         switch (this.kind) {
             case 0:
                 int stable = MainActivity.$stable;
-                // remove(Object) drops the first element equal to the last one. With duplicates,
-                // an earlier position is removed rather than the tail.
-                this.list.remove(ListUtils.last(this.list));
+                this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             case 1:
                 int stable2 = MainActivity.$stable;
-                this.list.remove(ListUtils.last(this.list));
+                this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             case 2:
                 int stable3 = MainActivity.$stable;
-                this.list.remove(ListUtils.last(this.list));
+                this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             default:
                 int stable4 = MainActivity.$stable;
-                this.list.remove(ListUtils.last(this.list));
+                this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
         }
     }
