@@ -212,13 +212,16 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
                     // The application context is stored rather than ctx, so an activity passed in
                     // is not kept alive by this static field.
                     appContext = ctx.applicationContext
-                    instance = AppCore(0)
+                    // Checked again under the lock, so two first callers make one instance.
+                    if (instance == null) instance = AppCore(0)
                 }
             }
             // This block starts the work thread behind workHandler, so getInstance must run before
             // requestAndClear.
             if (membershipManager == null) {
                 synchronized(AppCore::class.java) {
+                    // Another caller may have started the work thread while this one waited.
+                    if (membershipManager != null) return instance
                     appContext = ctx.applicationContext
                     val thread = HandlerThread("SqlWorkThread")
                     workThread = thread

@@ -272,13 +272,13 @@ public abstract class ApiValue
         }
 
         Context context = SdkInfo.appContext;
-        SharedPreferences sp = (context == null ? null : context).getSharedPreferences("pfStore", Context.MODE_PRIVATE);
+        SharedPreferences sp = context == null ? null : context.getSharedPreferences("pfStore", Context.MODE_PRIVATE);
         if (isDesktop) {
             // String concatenation turns any unset static field into the text "null".
             params.putString("pf","desktop_m_qq-"+appId+"-android-"+sdkPackage+"-"+userId);
         } else {
-            // Falls back to "openmobile_android" when no pf value is stored.
-            params.putString("pf", sp.getString("pf","openmobile_android"));
+            // Falls back to "openmobile_android" when no pf value is stored or there is no context.
+            params.putString("pf", sp == null ? "openmobile_android" : sp.getString("pf","openmobile_android"));
         }
         return params;
     }

@@ -34,11 +34,10 @@ object CommonUtils {
                 if (ClickActionLists.d()) {
                     val path = Environment.getExternalStorageDirectory().absolutePath
                     val file = File(path, configFilePath)
-                    // null is returned for a missing file, for a false ClickActionLists.d(), and
-                    // for any exception; "" is returned once the file existed.
+                    // null is returned for a missing or undeletable file, for a false
+                    // ClickActionLists.d(), and for any exception; "" once the file is deleted.
                     if (file.exists()) {
-                        file.delete()
-                        ""
+                        if (file.delete()) "" else null
                     } else {
                         null
                     }
@@ -71,11 +70,12 @@ object CommonUtils {
                     stringBuilder.append(line)
                 }
             } else {
-                // null means only that the file does not exist; an IOException while reading
-                // returns whatever text was gathered, possibly "".
+                // null means the file does not exist or, below, could not be read.
                 return null
             }
-        } catch (e: IOException) { } finally {
+        } catch (e: IOException) {
+            return null
+        } finally {
             try {
                 breader?.close()
             } catch (e2: Throwable) { }

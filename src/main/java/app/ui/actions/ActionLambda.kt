@@ -51,14 +51,14 @@ class ActionLambda(
                 val companion = AppDatabase.Companion
                 val lifecycleScope = activity.lifecycleScope
                 var database = AppDatabase.INSTANCE
-                // Builds only when no shared instance exists yet. Otherwise the existing one is
-                // returned.
+                // Builds only when no shared instance exists yet, checked again under the lock.
+                // Otherwise the existing one is returned.
                 if (database == null) {
                     synchronized(companion) {
                         val applicationContext = activity.applicationContext
                         // fallbackToDestructiveMigration drops existing tables when no migration
                         // path exists. The callback is given this activity's lifecycleScope.
-                        database = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "autoclick_database")
+                        database = AppDatabase.INSTANCE ?: Room.databaseBuilder(applicationContext, AppDatabase::class.java, "autoclick_database")
                             .fallbackToDestructiveMigration()
                             .addCallback(AppDatabaseCallback(lifecycleScope))
                             .build()
