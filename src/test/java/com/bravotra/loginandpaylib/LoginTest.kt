@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import java.net.URI
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The login library against the backend stand-in on this machine, started with the app after the
@@ -202,7 +202,7 @@ class LoginTest {
 
     @Test
     fun afterConsentALoginIsTrackedBySensors() {
-        val tracked = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
+        val tracked = CopyOnWriteArrayList<Pair<String, String>>()
         SensorsDataAPI.sharedInstance().setTrackEventCallBack { name, properties ->
             tracked.add(name to properties.optString("hd_api"))
             true
