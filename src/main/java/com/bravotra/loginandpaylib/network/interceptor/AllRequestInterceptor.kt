@@ -7,12 +7,11 @@ import okhttp3.v0_2
 
 class AllRequestInterceptor : f0_2 {
     override fun intercept(chain: e0_2): v0_2 {
-        val request_ = chain.request().a()
-        for (entry_ in LoginEntry.getInstance().property.header) {
-            request_.c.a(entry_.key, entry_.value)
+        val builder = chain.request().newBuilder()
+        for (entry in LoginEntry.getInstance().property.header) {
+            builder.addHeader(entry.key, entry.value)
         }
 
-        val response_ = chain.proceed(request_.a())
-        return response_
+        return chain.proceed(builder.build())
     }
 }
