@@ -109,14 +109,14 @@ public abstract class BaseHelper extends AppCompatActivity {
         }
     }
 
-    public void onLoginSuccess(LoginType loginType, String msg, String accessToken) {
+    public void onLoginSuccess(LoginType loginType, String headUrl, String nickName) {
         // Only initLogin sets the listener, so after initPay alone nothing is saved here. Type and
         // last message are stored before onSuccess so the listener can read them.
         if (mLoginListener != null) {
             //登录保存当前的方式
             LoginLibSp.putLoginType(loginType);
             //保存上次登录的内容
-            LoginLibSp.putLastLoginMsg(new LastLoginMsg(loginType, msg, accessToken));
+            LoginLibSp.putLastLoginMsg(new LastLoginMsg(loginType, headUrl, nickName));
             mLoginListener.onSuccess();
         }
     }

@@ -235,8 +235,8 @@ public class OneKeyLoginHelper extends BaseHelper {
    * PHONE type, then resumes the blocked login: WX, QQ, or otherwise a re-click of the one-key
    * button.
    */
-  private void showPolicyCheckNotice(final PrivacyDialog.ShowType type, boolean isError, final LoginType loginType) {
-    PrivacyDialog privacyDialog = new PrivacyDialog(ActivityManager.getInstance().getTopActivity(), type, isError, new PrivacyDialog.OnClickOkListener() {
+  private void showPolicyCheckNotice(final PrivacyDialog.ShowType type, boolean isToLogin, final LoginType loginType) {
+    PrivacyDialog privacyDialog = new PrivacyDialog(ActivityManager.getInstance().getTopActivity(), type, isToLogin, new PrivacyDialog.OnClickOkListener() {
       @Override
       public void onClickOk(PrivacyDialog.ShowType type) {
         if (type != PrivacyDialog.ShowType.PHONE) {
@@ -528,9 +528,9 @@ public class OneKeyLoginHelper extends BaseHelper {
                 // and token, and that response is what the subscriber receives. A failed bind
                 // passes the original wrapper through unchanged.
                 if (data.isSuccess()) {
-                  String nickName = data.getUserinfo().getUsername();
-                  String token = data.getUserinfo().getUsertoken();
-                  return LoginRepository.getInstance().memprofile(nickName, token);
+                  String username = data.getUserinfo().getUsername();
+                  String usertoken = data.getUserinfo().getUsertoken();
+                  return LoginRepository.getInstance().memprofile(username, usertoken);
                 } else {
                   return Observable.just(loginRespRequestWrapper);
                 }

@@ -517,9 +517,9 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     /**
      * 显示隐私协议对话框
      */
-    private void showPolicyCheckNotice(PrivacyDialog.ShowType showType, boolean analyZing, final LoginType loginType) {
+    private void showPolicyCheckNotice(PrivacyDialog.ShowType showType, boolean isToLogin, final LoginType loginType) {
         // The dialog is kept in a field so onDestroy can dismiss it if it is still showing.
-        mPrivacyDialog = new PrivacyDialog(PhoneLoginActivity.this, showType, analyZing, new PrivacyDialog.OnClickOkListener() {
+        mPrivacyDialog = new PrivacyDialog(PhoneLoginActivity.this, showType, isToLogin, new PrivacyDialog.OnClickOkListener() {
             @Override
             public void onClickOk(PrivacyDialog.ShowType type) {
                 // Confirming from a non-PHONE dialog ticks the agreement box, so the next tap goes
@@ -580,17 +580,17 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
      * Login by WeChat, QQ or phone needs the agreement box ticked; otherwise the privacy dialog
      * runs first and resumes the same login once it is confirmed.
      */
-    private void startNext(LoginType loginType, boolean isAnalyZing) {
+    private void startNext(LoginType loginType, boolean isToLogin) {
         if (loginType == LoginType.WX) {
             if (!mBinding.cbAuth.isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isAnalyZing, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isToLogin, loginType);
             } else {
                 // 微信登录
                 wechatLogin();
             }
         } else if (loginType == LoginType.QQ) {
             if (!mBinding.cbAuth.isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isAnalyZing, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isToLogin, loginType);
             } else {
                 // QQ登录
                 qqLogin();
@@ -600,11 +600,11 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 // 手机号登录
                 processPhoneLogin();
             } else {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isAnalyZing, LoginType.PHONE);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isToLogin, LoginType.PHONE);
             }
         } else if (loginType == LoginType.ONE_KEY) {
             if (LoginEntry.getInstance().getProperty().isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.PHONE, isAnalyZing, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.PHONE, isToLogin, loginType);
             } else {
                 // 一键登录
                 toOneKeyLogin();

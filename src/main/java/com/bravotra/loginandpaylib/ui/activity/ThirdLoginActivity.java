@@ -137,8 +137,8 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
      * OK both records consent and continues with the chosen login. PHONE leaves cbAuth unchanged
      * because that box only gates WX and QQ.
      */
-    private void showPolicyCheckNotice(PrivacyDialog.ShowType showType, boolean needShowToast, LoginType loginType) {
-        mPrivacyDialog = new PrivacyDialog(this, showType, needShowToast, new PrivacyDialog.OnClickOkListener() {
+    private void showPolicyCheckNotice(PrivacyDialog.ShowType showType, boolean isToLogin, LoginType loginType) {
+        mPrivacyDialog = new PrivacyDialog(this, showType, isToLogin, new PrivacyDialog.OnClickOkListener() {
             @Override
             public void onClickOk(PrivacyDialog.ShowType showType) {
                 if (showType != PrivacyDialog.ShowType.PHONE) {
@@ -201,18 +201,18 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
 
     /**
      * WX and QQ require the agreement checkbox, or the consent dialog is shown first. Any other
-     * type goes to one-key. needShowToast passes straight through to the dialog.
+     * type goes to one-key. isToLogin passes straight through to the dialog.
      */
-    private void startNext(LoginType loginType, boolean needShowToast) {
+    private void startNext(LoginType loginType, boolean isToLogin) {
         if (loginType == LoginType.WX) {
             if (!mBinding.cbAuth.isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, needShowToast, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isToLogin, loginType);
             } else {
                 wechatLogin();
             }
         } else if (loginType == LoginType.QQ) {
             if (!mBinding.cbAuth.isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, needShowToast, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.NORMAL, isToLogin, loginType);
             } else {
                 qqLogin();
             }
@@ -220,7 +220,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             // The PHONE consent dialog runs when the property's isChecked() returns true;
             // otherwise one-key starts directly.
             if (LoginEntry.getInstance().getProperty().isChecked()) {
-                showPolicyCheckNotice(PrivacyDialog.ShowType.PHONE, needShowToast, loginType);
+                showPolicyCheckNotice(PrivacyDialog.ShowType.PHONE, isToLogin, loginType);
             } else {
                 toOneKeyLogin();
             }
@@ -262,8 +262,8 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         if (id == R.id.iv_close) {
             finish();
         } else if (id == R.id.tv_login) {
-            // The main button repeats the last method. WX and QQ request the toast; other types do
-            // not.
+            // The main button repeats the last method. WX and QQ ask for the dialog's login label;
+            // other types do not.
             if (mLastLoginMsg.getLoginType() == LoginType.WX || mLastLoginMsg.getLoginType() == LoginType.QQ) {
                 startNext(mLastLoginMsg.getLoginType(), true);
                 return;
