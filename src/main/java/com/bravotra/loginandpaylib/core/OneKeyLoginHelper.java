@@ -101,10 +101,10 @@ public class OneKeyLoginHelper extends BaseHelper {
   private final TokenResultListener tokenResultListener =
       new TokenResultListener() {
         @Override
-        public void onTokenSuccess(String s) {
+        public void onTokenSuccess(String response) {
           // A null parse result, or any code other than the two checked below, falls back to phone
           // login with the failure toast.
-          TokenRet ret = TokenRet.fromJson(s);
+          TokenRet ret = TokenRet.fromJson(response);
           if (ret != null) {
             // Only "600000" carries a token to exchange with the server. "600001" is left alone,
             // with no fallback and no toast.
@@ -124,8 +124,8 @@ public class OneKeyLoginHelper extends BaseHelper {
         }
 
         @Override
-        public void onTokenFailed(String s) {
-          TokenRet ret = TokenRet.fromJson(s);
+        public void onTokenFailed(String error) {
+          TokenRet ret = TokenRet.fromJson(error);
           if (ret != null) {
             // "700000" only closes the auth page. Any other parsed code closes it and opens phone
             // login.

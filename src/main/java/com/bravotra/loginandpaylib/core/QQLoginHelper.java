@@ -168,12 +168,12 @@ public class QQLoginHelper extends BaseHelper {
                 ApiValue userInfoApi = new TokenApiValue(qqToken);
                 DefaultListener userInfoListener = new DefaultListener() {
                     @Override
-                    public void onComplete(Object o) {
+                    public void onComplete(Object userInfoResponse) {
                         try {
-                            JSONObject jsonObject = (JSONObject) o;
+                            JSONObject jsonObject = (JSONObject) userInfoResponse;
                             String nickName = jsonObject.getString("nickname");
-                            String hearImagUrl = jsonObject.getString("figureurl_qq_2");
-                            processLogin(openId, nickName, hearImagUrl);
+                            String headImageUrl = jsonObject.getString("figureurl_qq_2");
+                            processLogin(openId, nickName, headImageUrl);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

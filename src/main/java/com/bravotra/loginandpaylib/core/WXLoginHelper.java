@@ -56,8 +56,8 @@ public class WXLoginHelper extends BaseHelper {
         // code, ERR_USER_CANCEL and unknown ones included, reports a cancel.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                processLogin(resp1.code);
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                processLogin(authResp.code);
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 onLoginResult(false, LoginType.WX, "微信授权失败code码", String.valueOf(resp.errCode));

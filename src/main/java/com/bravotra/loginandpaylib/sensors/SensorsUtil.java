@@ -131,19 +131,19 @@ public class SensorsUtil {
         // The native library is loaded before the helper is created. An UnsatisfiedLinkError is an
         // Error, not an Exception, so no catch in this class handles it.
         com.bun.miitmdid.core.MdidSdkHelper.loadLibrary("msaoaidsec");
-        DemoHelper mDemoHelper = new DemoHelper(new DemoHelper.AppIdsUpdater() {
+        DemoHelper demoHelper = new DemoHelper(new DemoHelper.AppIdsUpdater() {
             @Override
-            public void onIdsValid(String paramString) {
+            public void onIdsValid(String oaid) {
                 // The listener is called before mOaid is assigned, so reading SensorsUtil.mOaid
                 // inside it still gives the previous value, which is "" on the first call.
                 if (getOaidListener != null) {
-                    getOaidListener.success(paramString);
+                    getOaidListener.success(oaid);
                 }
                 // This must be set before the channel request below, because getChannelValue reads
                 // mOaid when it builds the request body.
-                mOaid = paramString;
+                mOaid = oaid;
                 try {
-                    SensorsTrackerFactory.getSensorsTracker().trackOAID(paramString);
+                    SensorsTrackerFactory.getSensorsTracker().trackOAID(oaid);
                     // The channel listener is checked when the ids arrive. If none is registered
                     // by then, the activity is tracked without a callback and no channel value is
                     // ever requested.
@@ -179,7 +179,7 @@ public class SensorsUtil {
                 }
             }
         });
-        mDemoHelper.getDeviceIds(application);
+        demoHelper.getDeviceIds(application);
     }
 
     /**
@@ -379,12 +379,12 @@ public class SensorsUtil {
     public static void trackHdEventCashier(String hdCashier,
                                            String hdTitle,
                                            String hdSubitem) throws Exception {
-        HdCashier hdCashier1 = new HdCashier();
-        hdCashier1.setHd_name(hdCashier);
-        hdCashier1.setHd_title(hdTitle);
-        hdCashier1.setHd_subitem(hdSubitem);
+        HdCashier cashier = new HdCashier();
+        cashier.setHd_name(hdCashier);
+        cashier.setHd_title(hdTitle);
+        cashier.setHd_subitem(hdSubitem);
         SensorsTrackerFactory.getSensorsTracker()
-                .trackHdEventCashier(hdCashier1, getHdContextProperties());
+                .trackHdEventCashier(cashier, getHdContextProperties());
     }
 
     /**

@@ -11,13 +11,13 @@ public class AnimationUtil {
     public static ObjectAnimator getShakeByPropertyAnim(View target){
         // All scale keyframes hold 1f, so only rotation moves and the view's scale stays at 1
         // throughout.
-        PropertyValuesHolder pvhz = PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(.25f, 1f), Keyframe.ofFloat(.5f, 1f), Keyframe.ofFloat(.75f, 1f), Keyframe.ofFloat(1f, 1f));
-        PropertyValuesHolder pvhy= PropertyValuesHolder.ofKeyframe(View.SCALE_Y, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(.25f, 1f), Keyframe.ofFloat(.5f, 1f), Keyframe.ofFloat(.75f, 1f), Keyframe.ofFloat(1f, 1f));
+        PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(.25f, 1f), Keyframe.ofFloat(.5f, 1f), Keyframe.ofFloat(.75f, 1f), Keyframe.ofFloat(1f, 1f));
+        PropertyValuesHolder pvhScaleY= PropertyValuesHolder.ofKeyframe(View.SCALE_Y, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(.25f, 1f), Keyframe.ofFloat(.5f, 1f), Keyframe.ofFloat(.75f, 1f), Keyframe.ofFloat(1f, 1f));
         Property<View, Float> rotationProperty = View.ROTATION;
         // Rotation swings -2°, +2°, -2°, +2° at each fifth of the 800 ms run and returns to 0 so
         // the view ends upright.
         PropertyValuesHolder pvhRotation = PropertyValuesHolder.ofKeyframe(rotationProperty, Keyframe.ofFloat(0f,0f),Keyframe.ofFloat(.2f, -2f),Keyframe.ofFloat(.4f, 2f),Keyframe.ofFloat(.6f, -2f),Keyframe.ofFloat(.8f, 2f), Keyframe.ofFloat(1f, 0f));
-        ObjectAnimator animator=ObjectAnimator.ofPropertyValuesHolder(target, pvhz, pvhy,pvhRotation);
+        ObjectAnimator animator=ObjectAnimator.ofPropertyValuesHolder(target, pvhScaleX, pvhScaleY,pvhRotation);
         animator.setDuration(800);
         return animator;
     }

@@ -96,10 +96,10 @@ public class PayRepository {
         // wrapper.json is the request after build(), including the hashed device id and timestamp.
         return observable.map(new o<PayOrderBean, RequestWrapper<PayOrderBean>>() {
             @Override
-            public RequestWrapper<PayOrderBean> apply(PayOrderBean cardCheckRespone) throws Exception {
+            public RequestWrapper<PayOrderBean> apply(PayOrderBean payOrderBean) throws Exception {
                 RequestWrapper<PayOrderBean> wrapper = new RequestWrapper<>();
                 wrapper.json = new Gson().toJson(request);
-                wrapper.data = cardCheckRespone;
+                wrapper.data = payOrderBean;
                 return wrapper;
             }
         });
@@ -196,10 +196,10 @@ public class PayRepository {
         observable = NormalNetworkApi.getService(PayApi.class).subscribePay(request);
         return observable.map(new o<SubscribeBean, RequestWrapper<SubscribeBean>>() {
             @Override
-            public RequestWrapper<SubscribeBean> apply(SubscribeBean something) throws Exception {
+            public RequestWrapper<SubscribeBean> apply(SubscribeBean subscribeBean) throws Exception {
                 RequestWrapper<SubscribeBean> wrapper = new RequestWrapper<>();
                 wrapper.json = new Gson().toJson(request);
-                wrapper.data = something;
+                wrapper.data = subscribeBean;
                 return wrapper;
             }
         });
@@ -282,10 +282,10 @@ public class PayRepository {
         observable = NormalNetworkApi.getService(PayApi.class).subscribePay(request);
         return observable.map(new o<SubscribeBean, RequestWrapper<SubscribeBean>>() {
             @Override
-            public RequestWrapper<SubscribeBean> apply(SubscribeBean something) throws Exception {
+            public RequestWrapper<SubscribeBean> apply(SubscribeBean subscribeBean) throws Exception {
                 RequestWrapper<SubscribeBean> wrapper = new RequestWrapper<>();
                 wrapper.json = new Gson().toJson(request);
-                wrapper.data = something;
+                wrapper.data = subscribeBean;
                 return wrapper;
             }
         });

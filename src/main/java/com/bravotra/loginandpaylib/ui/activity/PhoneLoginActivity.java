@@ -438,8 +438,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                             // The message must hold a comma followed by the Base64 image data,
                             // since only the part after the first comma is decoded; a message with
                             // no comma makes index 1 out of range and throws.
-                            byte[] decode = Base64.decode(resp.getMessage().split(",")[1], Base64.DEFAULT);
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                            byte[] imageBytes = Base64.decode(resp.getMessage().split(",")[1], Base64.DEFAULT);
+                            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             mBinding.ivImageCode.setImageBitmap(bitmap);
                         }
                     }

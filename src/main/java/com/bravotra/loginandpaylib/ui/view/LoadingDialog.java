@@ -36,14 +36,14 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View mView = View.inflate(getContext(), R.layout.loginlib_dialog_loading, null);
-        setContentView(mView);
+        View contentView = View.inflate(getContext(), R.layout.loginlib_dialog_loading, null);
+        setContentView(contentView);
 
-        TextView tv = mView.findViewById(R.id.tv_message);
+        TextView tvMessage = contentView.findViewById(R.id.tv_message);
         // With a null title the message view keeps the layout's default visibility.
         if (title != null) {
-            tv.setText(title);
-            tv.setVisibility(View.VISIBLE);
+            tvMessage.setText(title);
+            tvMessage.setVisibility(View.VISIBLE);
         }
 
         setCancelable(false);

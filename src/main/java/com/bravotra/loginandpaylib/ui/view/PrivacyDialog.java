@@ -84,12 +84,12 @@ public class PrivacyDialog extends BaseDialog {
         };
         // Both terms must appear in the formatted text. indexOf returns -1 otherwise, and setSpan
         // with a negative start throws.
-        int index1 = defaultPrivacyText.indexOf(mContext.getResources().getString(R.string.loginlib_user_agreement_));
-        int index2 = defaultPrivacyText.indexOf(mContext.getResources().getString(R.string.loginlib_privacy_policy_));
+        int agreementStart = defaultPrivacyText.indexOf(mContext.getResources().getString(R.string.loginlib_user_agreement_));
+        int privacyStart = defaultPrivacyText.indexOf(mContext.getResources().getString(R.string.loginlib_privacy_policy_));
         // The span covers exactly 6 characters from where the term starts. If the localized term
         // has a different length, the highlighted range will not match it.
-        spannableString.setSpan(userAgreement, index1, index1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(privacyPolicy, index2, index2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userAgreement, agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicy, privacyStart, privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         mBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
