@@ -409,11 +409,10 @@ public class PayVipEntry extends BaseHelper {
                 UserInfo user = LoginEntry.getInstance().getUserLiveData().getValue();
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
                 String uid = String.valueOf(user.getUid());
-                String event = url;
                 // params is the current time as "[yyyy-MM-dd HH:mm:ss]" in the default locale,
                 // then a newline, then msg.
                 String params = "[" + time + "]" + "\n" + msg;
-                SensorsTrackerFactory.getSensorsTracker().trackHdApiParam(uid, event, params, new HdContextProperties());
+                SensorsTrackerFactory.getSensorsTracker().trackHdApiParam(uid, url, params, new HdContextProperties());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -431,12 +430,11 @@ public class PayVipEntry extends BaseHelper {
             UserInfo user = LoginEntry.getInstance().getUserLiveData().getValue();
             try {
                 String uid = String.valueOf(user.getUid());
-                String event = url;
                 String params = "时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()) +
                         "\n订单号：" + orderno +
                         "\n请求参数：" + request +
                         "\n响应参数：" + new Gson().toJson(response);
-                SensorsTrackerFactory.getSensorsTracker().trackHdApiParam(uid, event, params, new HdContextProperties());
+                SensorsTrackerFactory.getSensorsTracker().trackHdApiParam(uid, url, params, new HdContextProperties());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -219,8 +219,7 @@ public class SensorsUtil {
                                     sb.append('\n');
                                 }
                             }
-                            String pem_OAID = sb.toString();
-                            return pem_OAID;
+                            return sb.toString();
                         }
                     });
             // scheduler the downloaded pem is delivered on

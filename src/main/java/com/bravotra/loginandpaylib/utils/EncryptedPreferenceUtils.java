@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public class EncryptedPreferenceUtils {
@@ -98,8 +97,6 @@ public class EncryptedPreferenceUtils {
 
                 // 遍历复刻的 map，重新写 sp
                 for (Map.Entry<String, ?> entry : clone.entrySet()) {
-                    String key = entry.getKey();
-                    Objects.toString(entry.getValue());
                     Object value = entry.getValue();
 
                     // 此处 value 也有可能是 Set<String>

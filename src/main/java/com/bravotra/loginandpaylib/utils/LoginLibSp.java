@@ -59,7 +59,7 @@ public class LoginLibSp {
         if (Objects.equals(string, "null") || string.isEmpty()) {
             return new LastLoginMsg(LoginType.NONE, "", "");
         }
-        return (LastLoginMsg) new Gson().fromJson(string, LastLoginMsg.class);
+        return new Gson().fromJson(string, LastLoginMsg.class);
     }
 
     public static void putLastLoginMsg(LastLoginMsg info) {
@@ -98,7 +98,7 @@ public class LoginLibSp {
         if (Objects.equals(string, "null") || string.isEmpty()) {
             return new UserInfo();
         }
-        return (UserInfo) new Gson().fromJson(string, UserInfo.class);
+        return new Gson().fromJson(string, UserInfo.class);
     }
 
     public static void putUserInfo(UserInfo info) {
@@ -113,7 +113,7 @@ public class LoginLibSp {
         if (string.isEmpty()) {
             return null;
         }
-        return (AbBean) new Gson().fromJson(string, AbBean.class);
+        return new Gson().fromJson(string, AbBean.class);
     }
 
     public static void putABBean(AbBean abBean) {
