@@ -20,7 +20,7 @@ import com.bravotra.loginandpaylib.R;
 import com.bravotra.loginandpaylib.config.LoginLibProperty;
 import com.bravotra.loginandpaylib.config.LoginType;
 import com.bravotra.loginandpaylib.entity.local.LastLoginMsg;
-import com.bravotra.loginandpaylib.entity.local.SomeData;
+import com.bravotra.loginandpaylib.entity.local.OneKeyLoginState;
 import com.bravotra.loginandpaylib.entity.response.LoginResp;
 import com.bravotra.loginandpaylib.listener.OnThirdLoginListener;
 import com.bravotra.loginandpaylib.listener.OneKeyInitListener;
@@ -82,19 +82,19 @@ public class OneKeyLoginHelper extends BaseHelper {
       };
 
   /**
-   * Pre-fetch outcome is kept in SomeData.initOneKeyLogin: true on success, false on failure.
+   * Pre-fetch outcome is kept in OneKeyLoginState.initOneKeyLogin: true on success, false on failure.
    * Nothing else happens here.
    */
   private final PreLoginResultListener preLoginResultListener =
       new PreLoginResultListener() {
         @Override
         public void onTokenFailed(String vendor, String error) {
-          SomeData.initOneKeyLogin = false;
+          OneKeyLoginState.initOneKeyLogin = false;
         }
 
         @Override
         public void onTokenSuccess(String vendor) {
-          SomeData.initOneKeyLogin = true;
+          OneKeyLoginState.initOneKeyLogin = true;
         }
       };
 

@@ -22,7 +22,7 @@ import com.bravotra.loginandpaylib.config.LoginLibProperty;
 import com.bravotra.loginandpaylib.config.LoginType;
 import com.bravotra.loginandpaylib.databinding.LoginlibActivityPhoneLoginBinding;
 import com.bravotra.loginandpaylib.entity.local.LastLoginMsg;
-import com.bravotra.loginandpaylib.entity.local.SomeData;
+import com.bravotra.loginandpaylib.entity.local.OneKeyLoginState;
 import com.bravotra.loginandpaylib.entity.response.BaseResponse;
 import com.bravotra.loginandpaylib.entity.response.LoginResp;
 import com.bravotra.loginandpaylib.entity.response.VerifyImageResp;
@@ -214,7 +214,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         }
 
         // One-key login is offered only when its init flag is set; otherwise the icon is hidden.
-        if (SomeData.initOneKeyLogin) {
+        if (OneKeyLoginState.initOneKeyLogin) {
             mBinding.otherLogin.ivOneKeyLogin.setVisibility(View.VISIBLE);
         } else {
             mBinding.otherLogin.ivOneKeyLogin.setVisibility(View.GONE);
