@@ -130,9 +130,9 @@ public class LoginEntry {
     /**
      * The listener gets the reply, or null when the request fails.
      */
-    public void getPersonalInfo(String userId, final OnPersonalInfoListener personalInfoListener) {
+    public void getPersonalInfo(String usertoken, final OnPersonalInfoListener personalInfoListener) {
         LoginRepository.getInstance()
-                .personalInfo(userId)
+                .personalInfo(usertoken)
                 .subscribe(new BaseObserver<PersonalInfo>() {
                     @Override
                     public void onSuccess(PersonalInfo personalInfo) {

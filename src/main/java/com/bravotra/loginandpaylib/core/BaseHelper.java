@@ -83,7 +83,7 @@ public abstract class BaseHelper extends AppCompatActivity {
         // be non-null or the finish callback throws.
         timeOutCountDown = new CountDownTimer(5000L, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
