@@ -23,8 +23,8 @@ public class SpannableStringUtils {
                                             int clickColor) {
         // color and clickColor are color resource IDs, not ARGB values.
         textView.setTextColor(context.getResources().getColor(color));
-        String legalRegulationTxt = context.getString(R.string.loginlib_contract_service);
-        SpannableString spannableString = new SpannableString(legalRegulationTxt);
+        String contactServiceTxt = context.getString(R.string.loginlib_contract_service);
+        SpannableString spannableString = new SpannableString(contactServiceTxt);
         ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

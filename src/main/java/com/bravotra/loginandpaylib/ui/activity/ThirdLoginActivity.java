@@ -72,8 +72,8 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             mBinding.tvLastLoginMsg.setVisibility(View.GONE);
         }
         mBinding.tvLogin.setTextColor(getResources().getColor(mProperty.getLogBtnTextColor()));
-        Drawable defUncheckedDrawable = ContextCompat.getDrawable(this, mProperty.getPrivacyCbResId());
-        mBinding.cbAuth.setBackground(defUncheckedDrawable);
+        Drawable checkDrawable = ContextCompat.getDrawable(this, mProperty.getPrivacyCbResId());
+        mBinding.cbAuth.setBackground(checkDrawable);
         SpannableStringUtils.setPrivacyText(this, mBinding.tvAgreement, mProperty.getUserAgreementUrl(), mProperty.getPrivacyUrl(), mProperty.getPrivacyColor(), mProperty.getPrivacyClickColor());
         SpannableStringUtils.setContactServiceTxt(this, mBinding.otherLogin.tvContactService, mProperty.getPrivacyColor(), mProperty.getPrivacyClickColor());
         mBinding.otherLogin.tvOtherLogin.setTextColor(getResources().getColor(mProperty.getOtherLoginTextColor()));
