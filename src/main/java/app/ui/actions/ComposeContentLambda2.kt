@@ -48,7 +48,7 @@ import app.pool.ComposeFunction3
 import app.ui.theme.ThemeColors
 import app.util.ClickActionLists
 import com.solnero.fastClick.R
-import com.solnero.fastClick.service.FloatingWindowCallback2
+import com.solnero.fastClick.service.StateValueSetter
 import com.solnero.fastClick.ui.AutoClickToggleAction
 import com.solnero.fastClick.ui.HomeScreenComposables
 import kotlinx.coroutines.CoroutineScope
@@ -352,7 +352,7 @@ class ComposeContentLambda2 private constructor(
 
             OutlinedTextField(
                 value = inputState.value,
-                onValueChange = remember { FloatingWindowCallback2(inputState as MutableState<Any?>, 4) }.let { update -> { value: String -> update(value) } },
+                onValueChange = remember { StateValueSetter(inputState as MutableState<Any?>, 4) }.let { update -> { value: String -> update(value) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(160.dp),
@@ -377,7 +377,7 @@ class ComposeContentLambda2 private constructor(
 
             OutlinedTextField(
                 value = contactState.value,
-                onValueChange = remember { FloatingWindowCallback2(contactState as MutableState<Any?>, 5) }.let { update -> { value: String -> update(value) } },
+                onValueChange = remember { StateValueSetter(contactState as MutableState<Any?>, 5) }.let { update -> { value: String -> update(value) } },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(

@@ -2,7 +2,7 @@ package com.solnero.fastClick.service;
 
 /**
  * One-argument callback that takes a Boolean. The kind picks which FloatingWindowService handler
- * receives it, and any kind outside 0 to 3 goes to addOrUpdateBarOverlayVisibility.
+ * receives it, and any kind outside 0 to 3 goes to setBarExpanded.
  */
 public final class FloatingWindowCallback implements a5.k_2 {
     public final int kind;
@@ -21,15 +21,15 @@ public final class FloatingWindowCallback implements a5.k_2 {
         boolean booleanValue = ((Boolean) p1).booleanValue();
         switch (kind) {
             case 0:
-                return FloatingWindowService.updateBarOverlayCollapse(this.service, booleanValue);
+                return FloatingWindowService.setBarCollapsed(this.service, booleanValue);
             case 1:
                 return FloatingWindowService.singleBarCollapseChange(this.service, booleanValue);
             case 2:
                 return FloatingWindowService.floatingBarToggle(this.service, booleanValue);
             case 3:
-                return FloatingWindowService.floatingBarHostCallback(this.service, booleanValue);
+                return FloatingWindowService.updateBarFocusable(this.service, booleanValue);
             default:
-                return FloatingWindowService.addOrUpdateBarOverlayVisibility(this.service, booleanValue);
+                return FloatingWindowService.setBarExpanded(this.service, booleanValue);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class LaunchLambda implements a5.a_2 {
                 MutableState seventhState = this.seventh;
                 MutableState thirdState = (MutableState) this.third;
                 MutableState fourthState = (MutableState) this.fourth;
-                return FloatingWindowService.recorderBarContent(floatingWindowService, clickType, fifthState, sixthState, seventhState, thirdState, fourthState);
+                return FloatingWindowService.addRecorderAction(floatingWindowService, clickType, fifthState, sixthState, seventhState, thirdState, fourthState);
             }
             default: {
                 AutoClickConfig autoClickConfig = (AutoClickConfig) this.first;

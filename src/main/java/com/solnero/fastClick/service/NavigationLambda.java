@@ -19,17 +19,17 @@ public final class NavigationLambda implements a5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FloatingWindowService.multiClickBarAction2(this.onSelect);
+                return FloatingWindowService.multiBarToggleCommand(this.onSelect);
             case 1:
-                return FloatingWindowService.multiClickBarAction(this.onSelect);
+                return FloatingWindowService.multiBarCloseCommand(this.onSelect);
             case 2:
-                return FloatingWindowService.singleClickBarAction(this.onSelect);
+                return FloatingWindowService.singleBarToggleCommand(this.onSelect);
             case 3:
-                return FloatingWindowService.singleClickBarEvent(this.onSelect);
+                return FloatingWindowService.singleBarResetCommand(this.onSelect);
             case 4:
-                return FloatingWindowService.recorderBarItemEvent(this.onSelect);
+                return FloatingWindowService.recorderBarToggleCommand(this.onSelect);
             case 5:
-                return FloatingWindowService.recorderBarClickHandler(this.onSelect);
+                return FloatingWindowService.recorderBarCloseCommand(this.onSelect);
             case 6:
                 this.onSelect.invoke("settings");
                 return x_2.a;

@@ -34,7 +34,7 @@ class OverlayCardContent(
     override fun invoke(columnScope: Any?, value2: Any?): Any? =
         when (variant) {
             // Here the two arguments are drag deltas and must be Floats.
-            0 -> FloatingWindowService.barOverlayDragCallback(
+            0 -> FloatingWindowService.moveOverlayWindow(
                 params = first as WindowManager.LayoutParams,
                 service = second as FloatingWindowService,
                 view = third as ComposeView,

@@ -6,27 +6,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 
 /**
- * Composable lambda for the bar overlay. Kind 0 calls addOrUpdateBarOverlayCallback and any other
- * kind addOrUpdateBarOverlayContent. Both get the flags, window params and view captured at
+ * Composable lambda for the bar overlay. Kind 0 calls collapsedBarHandle and any other
+ * kind expandedBar. Both get the flags, window params and view captured at
  * construction, and the flags do not follow later state changes.
  */
 public final class OverlayComposeLambda implements a5.n_2 {
     public final int kind;
-    public final ComposeView $view;
-    public final boolean $visible;
-    public final boolean $showSingle;
-    public final boolean $showMulti;
-    public final WindowManager.LayoutParams $windowParams;
+    public final ComposeView view;
+    public final boolean visible;
+    public final boolean showSingle;
+    public final boolean showMulti;
+    public final WindowManager.LayoutParams windowParams;
     public final FloatingWindowService service;
 
     public OverlayComposeLambda(FloatingWindowService floatingWindowService, boolean visible, boolean showSingle, boolean showMulti, WindowManager.LayoutParams layoutParams, ComposeView composeView, int kind) {
         this.kind = kind;
         this.service = floatingWindowService;
-        this.$visible = visible;
-        this.$showSingle = showSingle;
-        this.$showMulti = showMulti;
-        this.$windowParams = layoutParams;
-        this.$view = composeView;
+        this.visible = visible;
+        this.showSingle = showSingle;
+        this.showMulti = showMulti;
+        this.windowParams = layoutParams;
+        this.view = composeView;
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class OverlayComposeLambda implements a5.n_2 {
         int intValue = ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                return FloatingWindowService.addOrUpdateBarOverlayCallback(this.service, this.$visible, this.$showSingle, this.$showMulti, this.$windowParams, this.$view, composer, intValue);
+                return FloatingWindowService.collapsedBarHandle(this.service, this.visible, this.showSingle, this.showMulti, this.windowParams, this.view, composer, intValue);
             default:
-                return FloatingWindowService.addOrUpdateBarOverlayContent(this.service, this.$visible, this.$showSingle, this.$showMulti, this.$windowParams, this.$view, composer, intValue);
+                return FloatingWindowService.expandedBar(this.service, this.visible, this.showSingle, this.showMulti, this.windowParams, this.view, composer, intValue);
         }
     }
 }

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda with fixed single, multi and recorder flags. Kind 0 calls
- * addOrUpdateBarOverlayCompose and other kinds call renderBarOverlay. The constructor order is
+ * barWindowContent and other kinds call renderBarOverlay. The constructor order is
  * single, multi, recorder.
  */
 public final class OverlayInvoker implements a5.n_2 {
     public final int kind;
-    public final boolean $showMulti;
-    public final boolean $showRecorder;
-    public final boolean $showSingle;
+    public final boolean showMulti;
+    public final boolean showRecorder;
+    public final boolean showSingle;
     public final FloatingWindowService service;
 
     public OverlayInvoker(FloatingWindowService floatingWindowService, boolean showSingle, boolean showMulti, boolean showRecorder, int kind) {
         this.kind = kind;
         this.service = floatingWindowService;
-        this.$showSingle = showSingle;
-        this.$showMulti = showMulti;
-        this.$showRecorder = showRecorder;
+        this.showSingle = showSingle;
+        this.showMulti = showMulti;
+        this.showRecorder = showRecorder;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class OverlayInvoker implements a5.n_2 {
         int intValue = ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                return FloatingWindowService.addOrUpdateBarOverlayCompose(this.service, this.$showSingle, this.$showMulti, this.$showRecorder, composer, intValue);
+                return FloatingWindowService.barWindowContent(this.service, this.showSingle, this.showMulti, this.showRecorder, composer, intValue);
             default:
-                return FloatingWindowService.renderBarOverlay(this.service, this.$showSingle, this.$showMulti, this.$showRecorder, composer, intValue);
+                return FloatingWindowService.renderBarOverlay(this.service, this.showSingle, this.showMulti, this.showRecorder, composer, intValue);
         }
     }
 }

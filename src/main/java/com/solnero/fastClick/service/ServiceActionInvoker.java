@@ -23,7 +23,7 @@ public final class ServiceActionInvoker implements Function0 {
             case 0:
                 return FloatingWindowService.startDraggingDot(this.service, this.payload);
             default:
-                return FloatingWindowService.bindDotOverlayTarget(this.service, this.payload);
+                return FloatingWindowService.dropDot(this.service, this.payload);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.solnero.fastClick.service;
 
 /**
- * On the captured service, kind 0 runs multiClickBarCallback, kind 1 runs
- * closeFloatingWindowsAction, and any other kind runs recorderBarDismiss.
+ * On the captured service, kind 0 runs barResetCommand, kind 1 runs
+ * closeFloatingWindowsAction, and any other kind runs collapseBar.
  */
 public final class ServiceLambda implements a5.a_2 {
     public final int kind;
@@ -17,11 +17,11 @@ public final class ServiceLambda implements a5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FloatingWindowService.multiClickBarCallback(this.service);
+                return FloatingWindowService.barResetCommand(this.service);
             case 1:
                 return FloatingWindowService.closeFloatingWindowsAction(this.service);
             default:
-                return FloatingWindowService.recorderBarDismiss(this.service);
+                return FloatingWindowService.collapseBar(this.service);
         }
     }
 }

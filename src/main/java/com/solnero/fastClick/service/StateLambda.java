@@ -3,7 +3,7 @@ package com.solnero.fastClick.service;
 import androidx.compose.runtime.State;
 
 /**
- * Recorder bar action. Kind 0 calls applyRecorderBarState and any other kind runRecorderBarAction.
+ * Recorder bar action. Kind 0 calls recorderReset and any other kind recorderPlayStop.
  * The constructor takes visible before the service, the same order both targets use, and every
  * value is captured once.
  */
@@ -37,9 +37,9 @@ public final class StateLambda implements a5.a_2 {
         boolean showMulti = this.showMulti;
         switch (kind) {
             case 0:
-                return FloatingWindowService.applyRecorderBarState(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderReset(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
             default:
-                return FloatingWindowService.runRecorderBarAction(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderPlayStop(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solnero.fastClick.service;
 
 /**
- * Kind 0 calls singleClickFloatingBar and any other kind singleClickBarToggle. Each gets flag,
+ * Kind 0 calls setSingleBarRunning and any other kind setSingleBarCollapsed. Each gets flag,
  * then the service, then visible, all fixed when the lambda is built.
  */
 public final class VisibilityLambda implements a5.a_2 {
@@ -23,12 +23,12 @@ public final class VisibilityLambda implements a5.a_2 {
             case 0: {
                 FloatingWindowService floatingWindowService = this.service;
                 boolean visible = this.visible;
-                return FloatingWindowService.singleClickFloatingBar(this.flag, floatingWindowService, visible);
+                return FloatingWindowService.setSingleBarRunning(this.flag, floatingWindowService, visible);
             }
             default: {
                 FloatingWindowService floatingWindowService = this.service;
                 boolean visible = this.visible;
-                return FloatingWindowService.singleClickBarToggle(this.flag, floatingWindowService, visible);
+                return FloatingWindowService.setSingleBarCollapsed(this.flag, floatingWindowService, visible);
             }
         }
     }

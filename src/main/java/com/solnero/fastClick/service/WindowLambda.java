@@ -12,17 +12,17 @@ import androidx.compose.ui.platform.ComposeView;
  */
 public final class WindowLambda implements a5.n_2 {
     public final int kind;
-    public final OverlayDotTarget $target;
-    public final WindowManager.LayoutParams $windowParams;
-    public final ComposeView $view;
+    public final OverlayDotTarget target;
+    public final WindowManager.LayoutParams windowParams;
+    public final ComposeView view;
     public final FloatingWindowService service;
 
     public WindowLambda(FloatingWindowService floatingWindowService, OverlayDotTarget overlayDotTarget, WindowManager.LayoutParams layoutParams, ComposeView composeView, int kind) {
         this.kind = kind;
         this.service = floatingWindowService;
-        this.$target = overlayDotTarget;
-        this.$windowParams = layoutParams;
-        this.$view = composeView;
+        this.target = overlayDotTarget;
+        this.windowParams = layoutParams;
+        this.view = composeView;
     }
 
     @Override
@@ -31,16 +31,16 @@ public final class WindowLambda implements a5.n_2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                return FloatingWindowService.bindDotOverlayComposable(this.service, this.$target, this.$windowParams, this.$view, composer, intValue);
+                return FloatingWindowService.dotWindowContent(this.service, this.target, this.windowParams, this.view, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                return FloatingWindowService.bindDotOverlay(this.service, this.$target, this.$windowParams, this.$view, composer, intValue);
+                return FloatingWindowService.dotContent(this.service, this.target, this.windowParams, this.view, composer, intValue);
             }
             default:
                 // The arguments here must be Floats rather than a Composer, or the casts throw.
-                return FloatingWindowService.moveDotOverlay(this.$windowParams, this.service, this.$view, this.$target, ((Float) p1).floatValue(), ((Float) p2).floatValue());
+                return FloatingWindowService.moveDotOverlay(this.windowParams, this.service, this.view, this.target, ((Float) p1).floatValue(), ((Float) p2).floatValue());
         }
     }
 
@@ -49,9 +49,9 @@ public final class WindowLambda implements a5.n_2 {
      */
     public WindowLambda(WindowManager.LayoutParams layoutParams, FloatingWindowService floatingWindowService, ComposeView composeView, OverlayDotTarget overlayDotTarget) {
         this.kind = 2;
-        this.$windowParams = layoutParams;
+        this.windowParams = layoutParams;
         this.service = floatingWindowService;
-        this.$view = composeView;
-        this.$target = overlayDotTarget;
+        this.view = composeView;
+        this.target = overlayDotTarget;
     }
 }

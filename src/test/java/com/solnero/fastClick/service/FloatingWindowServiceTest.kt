@@ -160,7 +160,7 @@ class FloatingWindowServiceTest {
 
         FloatingWindowService.startDraggingDot(service, target)
         FloatingWindowService.moveDotOverlay(params, service, view, target, 100f, -50f)
-        FloatingWindowService.bindDotOverlayTarget(service, target)
+        FloatingWindowService.dropDot(service, target)
         idle()
 
         val bounds = service.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds

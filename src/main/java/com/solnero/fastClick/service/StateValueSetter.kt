@@ -7,14 +7,14 @@ import com.solnero.fastClick.ui.TutorialImageItem
  * Each variant expects a String state and a String value; any variant above 5 expects a
  * TutorialImageItem state and value. A mismatch fails at the cast.
  */
-class FloatingWindowCallback2(
+class StateValueSetter(
     private val state: MutableState<Any?>,
     private val variant: Int
 ) : (Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any =
         when (variant) {
-            0 -> FloatingWindowService.recorderBarTextCallback(
+            0 -> FloatingWindowService.setTextState(
                 state = state as MutableState<String>,
                 value = value as String
             )
