@@ -105,7 +105,7 @@ object AutoClickController {
 
     internal var automationJob: Job? = null
     @JvmField
-    var unusedDeadlineMs = 0L
+    var lastCompletionLogMs = 0L
     private var cooldownUntilMs = 0L
 
     private var lastGestureLogMs = 0L
@@ -296,10 +296,9 @@ object AutoClickController {
                     // Returning here drops all remaining actions, not just this one.
                     return false
                 }
-                val dependentAction = listOf(action)
                 // dispatchGestures is placed first so it still runs after an earlier failure; with
                 // success first, && would skip it.
-                success = dispatchGestures(service, dependentAction) && success
+                success = dispatchGestures(service, listOf(action)) && success
             }
             return success
         }
@@ -337,14 +336,11 @@ object AutoClickController {
         return result
     }
 
-    internal fun logActions(selectedActions: List<ClickAction>, currentCount: Int, isGestureRecorder: Boolean) {
-        // The runner's names: the last action gets the current count, and a recorder replay logs
-        // every action under that one number.
-        val actions = selectedActions
-        val startIndex = currentCount
-        val replaceLast = isGestureRecorder
+    internal fun logActions(actions: List<ClickAction>, startIndex: Int, isGestureRecorder: Boolean) {
+        // The last action gets the current count, and a recorder replay logs every action under
+        // that one number.
         actions.forEachIndexed { index, action ->
-            val logIndex = if (replaceLast) startIndex else startIndex - actions.size + index + 1
+            val logIndex = if (isGestureRecorder) startIndex else startIndex - actions.size + index + 1
             CoordinateLogger.i(
                 "${action.actionType}|${action.x}|${action.y}|${System.currentTimeMillis()}"
             )

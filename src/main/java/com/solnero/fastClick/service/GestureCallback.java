@@ -4,7 +4,6 @@ import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.os.SystemClock;
 
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -12,21 +11,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * when completed. Both paths pass the shared finished flag.
  */
 public final class GestureCallback extends AccessibilityService.GestureResultCallback {
-    public final kotlinx.coroutines.CancellableContinuation<Boolean> $continuation;
-    public final String $description;
-    public final AtomicBoolean $finished;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
+    public final String description;
+    public final AtomicBoolean finished;
 
     public GestureCallback(String description, AtomicBoolean finished, kotlinx.coroutines.CancellableContinuation<Boolean> continuation) {
-        this.$description = description;
-        this.$finished = finished;
-        this.$continuation = continuation;
+        this.description = description;
+        this.finished = finished;
+        this.continuation = continuation;
     }
 
     @Override
     public final void onCancelled(GestureDescription gestureDescription) {
-        Objects.toString(AutoClickController.isRunning.getValue());
-        AutoClickController.appendLog("Gesture cancelled: " + this.$description);
-        AutoClickController.resumeOnce(this.$finished, this.$continuation, false);
+        AutoClickController.appendLog("Gesture cancelled: " + this.description);
+        AutoClickController.resumeOnce(this.finished, this.continuation, false);
     }
 
     @Override
@@ -34,10 +32,9 @@ public final class GestureCallback extends AccessibilityService.GestureResultCal
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The stamp moves only after at least 300 ms of elapsed realtime. Set at 1000, a
         // completion at 1200 leaves it and one at 1300 moves it.
-        if (elapsedRealtime - AutoClickController.unusedDeadlineMs >= 300L) {
-            AutoClickController.unusedDeadlineMs = elapsedRealtime;
-            Objects.toString(AutoClickController.isRunning.getValue());
+        if (elapsedRealtime - AutoClickController.lastCompletionLogMs >= 300L) {
+            AutoClickController.lastCompletionLogMs = elapsedRealtime;
         }
-        AutoClickController.resumeOnce(this.$finished, this.$continuation, true);
+        AutoClickController.resumeOnce(this.finished, this.continuation, true);
     }
 }

@@ -36,7 +36,6 @@ class CloseAction(
                 val config = value as AutoClickConfig
                 if (config.type == "gesture" && !isHighFrequency(config)) {
                     val actions: List<ClickAction> = parser.fromJson(config.actionsJson)
-                    actions.any { it.actionType == "swipe" || it.actionType == "drag" }
                     val isSwipe = actions.isNotEmpty() &&
                         actions.all { it.actionType == "swipe" || it.actionType == "drag" }
                     val isLongPress = actions.isNotEmpty() &&

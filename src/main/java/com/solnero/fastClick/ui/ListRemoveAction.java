@@ -21,19 +21,15 @@ public final class ListRemoveAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int stable = MainActivity.$stable;
                 this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             case 1:
-                int stable2 = MainActivity.$stable;
                 this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             case 2:
-                int stable3 = MainActivity.$stable;
                 this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
             default:
-                int stable4 = MainActivity.$stable;
                 this.list.remove(this.list.size() - 1);
                 return Unit.INSTANCE;
         }

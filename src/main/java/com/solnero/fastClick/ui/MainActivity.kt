@@ -40,9 +40,4 @@ class MainActivity : ComponentActivity() {
     fun onPrivacyAgreed() {
         (application as? FastClickApp)?.initializePrivacySensitiveSdksIfNeeded(true)
     }
-
-    companion object {
-        /** Read by callers in the form of compiled Compose code; carries no state. */
-        const val STABILITY_FLAGS = 0
-    }
 }

@@ -65,7 +65,6 @@ public final class PrivacyAgreementAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                int stable = MainActivity.$stable;
                 ((SharedPreferences) this.primary).edit().putBoolean("has_agreed_privacy", true).apply();
                 Application application = ((MainActivity) this.secondary).getApplication();
                 FastClickApp fastClickApp = application instanceof FastClickApp ? (FastClickApp) application : null;

@@ -7,7 +7,6 @@ class StringListAppender(
     private val kind: Int
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        val stabilityFlags = MainActivity.STABILITY_FLAGS
         // Every kind appends at the end, and duplicates are kept.
         list.add(p1)
     }

@@ -30,7 +30,6 @@ public final class TutorialContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int stable = TutorialActivity.$stable;
                 // The body is skipped only when the low two bits of the flags equal 2 and the
                 // composer allows skipping. skipToGroupEnd then keeps the groups aligned.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -50,7 +49,6 @@ public final class TutorialContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int stable2 = TutorialActivity.$stable;
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2117924811, intValue2, -1, "com.solnero.fastClick.ui.TutorialActivity.onCreate.<anonymous>.<anonymous> (TutorialActivity.kt:64)");
