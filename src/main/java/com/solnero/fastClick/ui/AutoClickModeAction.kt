@@ -21,7 +21,7 @@ class AutoClickModeAction(
         when (kind) {
             0 -> {
                 if (condition()) {
-                    viewModel.applyStateFlags(isPickingPoint = false, isRecording = false, isOverlayEnabled = true)
+                    viewModel.applyStateFlags(isPickingPoint = false, isPickingSwipe = false, isPickingDrag = true)
                     // The first config matching predicate is reused. Only when none matches is a
                     // new gesture task created, with no actions and 4 total clicks.
                     configs.value.firstOrNull(predicate)
@@ -34,7 +34,7 @@ class AutoClickModeAction(
             }
             else -> {
                 if (condition()) {
-                    viewModel.applyStateFlags(isPickingPoint = true, isRecording = false, isOverlayEnabled = false)
+                    viewModel.applyStateFlags(isPickingPoint = true, isPickingSwipe = false, isPickingDrag = false)
                     // Here predicate is inverted: the first "single" config that does not match it
                     // is picked, otherwise a new one with 12 clicks.
                     configs.value.firstOrNull { it.type == "single" && !predicate(it) }

@@ -65,7 +65,7 @@ public final class AutoClickToggleAction implements Function0 {
                 } else if (!DialogStateHelper.readMutableFlag(this.secondaryState)) {
                     DialogStateHelper.writeStateFlag(this.tertiaryState, true);
                     break;
-                } else if (autoClickViewModel.getClickRunning()) {
+                } else if (autoClickViewModel.isPickingPoint()) {
                     // All-false flags are the stop request, and action is not called in that case.
                     autoClickViewModel.applyStateFlags(false, false, false);
                     break;

@@ -49,14 +49,14 @@ class AutoClickViewModel(
      * Starts from the controller's current value so the UI is correct before the collectors in
      * init first run.
      */
-    private val _isClickRunning = mutableStateOf(AutoClickController.isPickingPoint.value)
-    val isClickRunning get() = _isClickRunning.value
+    private val _isPickingPoint = mutableStateOf(AutoClickController.isPickingPoint.value)
+    val isPickingPoint get() = _isPickingPoint.value
 
-    private val _isWindowVisible = mutableStateOf(AutoClickController.isPickingSwipe.value)
-    val isWindowVisible get() = _isWindowVisible.value
+    private val _isPickingSwipe = mutableStateOf(AutoClickController.isPickingSwipe.value)
+    val isPickingSwipe get() = _isPickingSwipe.value
 
-    private val _isOverlayEnabled = mutableStateOf(AutoClickController.isPickingDrag.value)
-    val isOverlayEnabled get() = _isOverlayEnabled.value
+    private val _isPickingDrag = mutableStateOf(AutoClickController.isPickingDrag.value)
+    val isPickingDrag get() = _isPickingDrag.value
 
     init {
         // Restore the last selected config once the configs are available
@@ -72,13 +72,13 @@ class AutoClickViewModel(
         }
         // Mirror the controller's flags in the UI state
         viewModelScope.launch(Dispatchers.Main) {
-            AutoClickController.isPickingPoint.collect { _isClickRunning.value = it }
+            AutoClickController.isPickingPoint.collect { _isPickingPoint.value = it }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            AutoClickController.isPickingSwipe.collect { _isWindowVisible.value = it }
+            AutoClickController.isPickingSwipe.collect { _isPickingSwipe.value = it }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            AutoClickController.isPickingDrag.collect { _isOverlayEnabled.value = it }
+            AutoClickController.isPickingDrag.collect { _isPickingDrag.value = it }
         }
     }
 
@@ -102,7 +102,7 @@ class AutoClickViewModel(
      * The service runs while any of the three flags is set and is stopped once all are clear.
      */
     private fun updateFloatingService() {
-        val shouldRun = isClickRunning || isWindowVisible || isOverlayEnabled
+        val shouldRun = isPickingPoint || isPickingSwipe || isPickingDrag
         val context = getApplication<Application>().applicationContext
         val intent = Intent(context, FloatingWindowService::class.java)
         if (shouldRun) {
@@ -122,9 +122,9 @@ class AutoClickViewModel(
                     applyStateFlags(false, false, false)
                 }
             } else {
-                _isClickRunning.value = false
-                _isWindowVisible.value = false
-                _isOverlayEnabled.value = false
+                _isPickingPoint.value = false
+                _isPickingSwipe.value = false
+                _isPickingDrag.value = false
                 com.solnero.fastClick.service.AutoClickController.isPickingPoint.value = false
                 com.solnero.fastClick.service.AutoClickController.isPickingSwipe.value = false
                 com.solnero.fastClick.service.AutoClickController.isPickingDrag.value = false
@@ -367,22 +367,22 @@ class AutoClickViewModel(
      * isBatchUpdate is true inside the try, so the calls for each flag are skipped and the service
      * is updated once after all three flags are set.
      */
-    fun applyStateFlags(clicking: Boolean, setting: Boolean, dragging: Boolean) {
+    fun applyStateFlags(pickingPoint: Boolean, pickingSwipe: Boolean, pickingDrag: Boolean) {
         this.isBatchUpdate = true
         try {
-            if (isClickRunning != clicking) {
-                _isClickRunning.value = clicking
-                com.solnero.fastClick.service.AutoClickController.isPickingPoint.value = clicking
+            if (isPickingPoint != pickingPoint) {
+                _isPickingPoint.value = pickingPoint
+                com.solnero.fastClick.service.AutoClickController.isPickingPoint.value = pickingPoint
                 if (!isBatchUpdate) updateFloatingService()
             }
-            if (isWindowVisible != setting) {
-                _isWindowVisible.value = setting
-                com.solnero.fastClick.service.AutoClickController.isPickingSwipe.value = setting
+            if (isPickingSwipe != pickingSwipe) {
+                _isPickingSwipe.value = pickingSwipe
+                com.solnero.fastClick.service.AutoClickController.isPickingSwipe.value = pickingSwipe
                 if (!isBatchUpdate) updateFloatingService()
             }
-            if (isOverlayEnabled != dragging) {
-                _isOverlayEnabled.value = dragging
-                com.solnero.fastClick.service.AutoClickController.isPickingDrag.value = dragging
+            if (isPickingDrag != pickingDrag) {
+                _isPickingDrag.value = pickingDrag
+                com.solnero.fastClick.service.AutoClickController.isPickingDrag.value = pickingDrag
                 if (!isBatchUpdate) updateFloatingService()
             }
         } finally {
@@ -429,13 +429,12 @@ class AutoClickViewModel(
     // The names the callers use for the members above.
     fun getCurrentConfig(): AutoClickConfig? = currentConfig
     fun getActions(): List<ClickAction> = actions
-    fun getClickRunning(): Boolean = isClickRunning
     fun setIntervalMs(intervalMs: Long) = updateInterval(intervalMs)
     fun setTotalClicks(totalClicks: Int) = updateTotalClicks(totalClicks)
     fun setTimeRange(timeStr: String, stopTimeStr: String, enabled: Boolean) = updateSchedule(timeStr, stopTimeStr, enabled)
     fun updateAction(transform: (ClickAction) -> ClickAction, targetId: String) = updateActionById(transform, targetId)
-    fun updateRunSettings(clicking: Boolean, setting: Boolean, dragging: Boolean) = applyStateFlags(clicking, setting, dragging)
-    fun updateState(clicking: Boolean, setting: Boolean, dragging: Boolean) = applyStateFlags(clicking, setting, dragging)
+    fun updateRunSettings(pickingPoint: Boolean, pickingSwipe: Boolean, pickingDrag: Boolean) = applyStateFlags(pickingPoint, pickingSwipe, pickingDrag)
+    fun updateState(pickingPoint: Boolean, pickingSwipe: Boolean, pickingDrag: Boolean) = applyStateFlags(pickingPoint, pickingSwipe, pickingDrag)
     fun addConfig(name: String, type: String, actions: List<ClickAction>? = null) = launchGenericTask(name, type, actions)
 
     /** Writes [config] to the database; the edits above stay in memory until this runs. */
@@ -443,13 +442,13 @@ class AutoClickViewModel(
 
     // The mutable states behind the flags and the action list, for the collectors that mirror
     // the controller.
-    val clickRunningState: androidx.compose.runtime.MutableState<Boolean> get() = _isClickRunning
-    val windowVisibleState: androidx.compose.runtime.MutableState<Boolean> get() = _isWindowVisible
-    val overlayEnabledState: androidx.compose.runtime.MutableState<Boolean> get() = _isOverlayEnabled
+    val pickingPointState: androidx.compose.runtime.MutableState<Boolean> get() = _isPickingPoint
+    val pickingSwipeState: androidx.compose.runtime.MutableState<Boolean> get() = _isPickingSwipe
+    val pickingDragState: androidx.compose.runtime.MutableState<Boolean> get() = _isPickingDrag
     @Suppress("UNCHECKED_CAST")
     val actionsState: androidx.compose.runtime.MutableState<List<*>> get() = _actions as androidx.compose.runtime.MutableState<List<*>>
 }
 
 /** The flags under the names the mode switches give them: point picking, recording, overlay. */
-fun AutoClickViewModel.applyStateFlags(isPickingPoint: Boolean, isRecording: Boolean, isOverlayEnabled: Boolean) =
-    updateRunSettings(isPickingPoint, isRecording, isOverlayEnabled)
+fun AutoClickViewModel.applyStateFlags(isPickingPoint: Boolean, isPickingSwipe: Boolean, isPickingDrag: Boolean) =
+    updateRunSettings(isPickingPoint, isPickingSwipe, isPickingDrag)

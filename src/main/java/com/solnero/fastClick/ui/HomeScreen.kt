@@ -217,8 +217,8 @@ fun homeScreen(viewModel: AutoClickViewModel, toMine: () -> Unit, toScene: () ->
 
     val config = viewModel.currentConfig
     val variant = config?.let(variantOf)
-    val overlayOn = viewModel.isOverlayEnabled
-    val running = viewModel.isClickRunning || viewModel.isWindowVisible || overlayOn
+    val overlayOn = viewModel.isPickingDrag
+    val running = viewModel.isPickingPoint || viewModel.isPickingSwipe || overlayOn
     // Each config type opens its own overlay bar: single, multi, or gesture.
     val startCurrent: () -> Unit = {
         SwitchClickAction(0, {

@@ -17,7 +17,7 @@ import functions.Function1;
 import app.ui.theme.ThemeColors;
 
 /**
- * Content of the home start switch. Its checked state is read from the view model's clickRunning
+ * Content of the home start switch. Its checked state is read from the view model's isPickingPoint
  * on every composition, not captured.
  */
 public final class HomeSwitchContent implements ComposableSlot {
@@ -54,7 +54,7 @@ public final class HomeSwitchContent implements ComposableSlot {
             AutoClickViewModel autoClickViewModel = this.viewModel;
             // This is read outside the remembered handler, so the switch shows the current running
             // state even when the handler is reused.
-            boolean clickRunning = autoClickViewModel.getClickRunning();
+            boolean pickingPoint = autoClickViewModel.isPickingPoint();
             State state = this.accessibilityEnabled;
             boolean changed = composer.changed(state);
             Function0 function0 = this.onStart;
@@ -75,7 +75,7 @@ public final class HomeSwitchContent implements ComposableSlot {
             SwitchDefaults switchDefaults = SwitchDefaults.INSTANCE;
             Color.Companion companion = Color.Companion;
             SwitchColors colors = switchDefaults.colors_V1nXRL4(companion.getWhite_0d7_KjU(), ThemeColors.primaryColor(), 0L, 0L, companion.getWhite_0d7_KjU(), ColorKt.Color(4284773515L), companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 1794054, SwitchDefaults.$stable << 18, 65420);
-            SwitchKt.Switch(clickRunning, function1, null, null, false, colors, null, composer, 0, 92);
+            SwitchKt.Switch(pickingPoint, function1, null, null, false, colors, null, composer, 0, 92);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

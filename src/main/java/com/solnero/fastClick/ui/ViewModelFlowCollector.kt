@@ -9,9 +9,9 @@ class ViewModelFlowCollector(
     override suspend fun emit(p1: Any?) {
         when (kind) {
             // Each cast throws if the flow emits a value of another type.
-            0 -> viewModel.clickRunningState.value = p1 as Boolean
-            1 -> viewModel.windowVisibleState.value = p1 as Boolean
-            2 -> viewModel.overlayEnabledState.value = p1 as Boolean
+            0 -> viewModel.pickingPointState.value = p1 as Boolean
+            1 -> viewModel.pickingSwipeState.value = p1 as Boolean
+            2 -> viewModel.pickingDragState.value = p1 as Boolean
             else -> {
                 val v = p1 as List<*>
                 // Only a list that differs by equality is stored and persisted, so emitting the

@@ -129,7 +129,7 @@ class FloatingWindowServiceTest {
         click(bar, R.string.overlay_close)
         assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.isEmpty())
         assertFalse(AutoClickController.isPickingPoint.value)
-        assertFalse(viewModel.isClickRunning)
+        assertFalse(viewModel.isPickingPoint)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
