@@ -31,12 +31,12 @@ class ActionClickHandler(
             0 -> {
                 // The title is read from resources on every call, so it follows the current
                 // configuration.
-                val cachedTitle = context.getString(R.string.mine_btn_support)
+                val title = context.getString(R.string.mine_btn_support)
                 IntentStarter.start(
                     context,
                     com.bumptech.glide.f.e(
                         context,
-                        cachedTitle,
+                        title,
                         "https://h5.vendor.example/tools/qiyukf/?package_id=com.solnero.fastClick"
                     )
                 )
@@ -87,11 +87,11 @@ class ActionClickHandler(
 
             5 -> {
                 // The app name from resources is appended as the query value.
-                val cachedTitle = context.getString(R.string.settings_row_feedback_title)
+                val title = context.getString(R.string.settings_row_feedback_title)
                 IntentStarter.start(
                     context, com.bumptech.glide.f.e(
                         context,
-                        cachedTitle,
+                        title,
                         "https://h5.vendor.example/feedback?softname=" + context.getString(R.string.app_name)
                     )
                 )
@@ -99,12 +99,12 @@ class ActionClickHandler(
             }
 
             6 -> {
-                val cachedTitle1 = context.getString(R.string.privacy_policy_doc)
+                val title = context.getString(R.string.privacy_policy_doc)
                 IntentStarter.start(
                     context,
                     com.bumptech.glide.f.e(
                         context,
-                        cachedTitle1,
+                        title,
                         "https://h5.vendor.example/wap_pay/privacy/individual/zh/privacy.php?soft_name=指尖自动连点器&packageId=com.solnero.fastClick&platform=android&version=1.0.0"
                     )
                 )
@@ -113,12 +113,12 @@ class ActionClickHandler(
 
             else -> {
                 // Reached by every id other than 0 to 6, negatives included.
-                val cachedTitle = context.getString(R.string.user_agreement_doc)
+                val title = context.getString(R.string.user_agreement_doc)
                 IntentStarter.start(
                     context,
                     com.bumptech.glide.f.e(
                         context,
-                        cachedTitle,
+                        title,
                         "https://h5.vendor.example/wap_pay/privacy/vendor/zh/user-agreement.php?soft_name=指尖自动连点器&packageId=com.solnero.fastClick&platform=android&version=1.0.0"
                     )
                 )

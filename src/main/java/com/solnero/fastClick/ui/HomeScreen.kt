@@ -99,8 +99,8 @@ typealias UiActionCallback = ActionLambda2
 /** The page [ActionClickHandler] opens for [id] (0 support, 2 tutorial, 4 VIP, 5 feedback, ...). */
 fun ContextAction(context: Context, id: Int = 0): () -> Unit = ActionClickHandler(context, id)
 
-/** [CloseAction] of [kind] as a graphics layer block (kind 0 applies a scale and an alpha). */
-fun UiAction(kind: Int, first: Any?, second: Any?): GraphicsLayerScope.() -> Unit = { CloseAction(kind, first, second)(this) }
+/** [ValueLambda] of [kind] as a graphics layer block (kind 0 applies a scale and an alpha). */
+fun UiAction(kind: Int, first: Any?, second: Any?): GraphicsLayerScope.() -> Unit = { ValueLambda(kind, first, second)(this) }
 
 /** Draws the Home card switches, which are slots taking the composer. */
 @Composable
@@ -204,7 +204,7 @@ fun homeScreen(viewModel: AutoClickViewModel, toMine: () -> Unit, toScene: () ->
     val isHighFrequency = remember { AutoClickConfigFilter(matcher, 0) }
     val isRecorder = remember { AutoClickConfigFilter(matcher, 1) }
     val variantOf: (AutoClickConfig) -> String? = remember {
-        val detector = CloseAction(1, isHighFrequency, viewModel.actionJsonConverter);
+        val detector = ValueLambda(1, isHighFrequency, viewModel.actionJsonConverter);
         { config: AutoClickConfig -> detector(config) as String? }
     }
     val labelOf: (AutoClickConfig) -> String = remember {
@@ -406,7 +406,7 @@ private fun ConfigEditor(args: EditorArgs) {
         }
         SwitchLine(stringResource(R.string.home_random_delay), config.randomDelay) { AutoClickSettingsHandler(viewModel, 2)(it) }
         // Schedule: start and stop times picked in a dialog.
-        SwitchLine(stringResource(R.string.home_schedule), config.isScheduled) { CloseAction(2, viewModel, config)(it) }
+        SwitchLine(stringResource(R.string.home_schedule), config.isScheduled) { ValueLambda(2, viewModel, config)(it) }
         if (config.isScheduled) {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 TimePickerField(Modifier.weight(1f), stringResource(R.string.home_schedule_start), config.scheduleTime) { DialogShowAction(args.startSheet, 0).invoke() }

@@ -34,13 +34,13 @@ public abstract class HomeScreenComposables {
     public static final ComposableLambda lambdaFactory15 = ComposableLambdaKt.composableLambdaInstance(498252509, false, new LambdaFactory(15));
     /**
      * Within one class, the integer passed to the constructor is the only thing that tells
-     * instances apart. LambdaFactoryTwo numbers its own instances from 0, separate from
+     * instances apart. ScopedLambdaFactory numbers its own instances from 0, separate from
      * LambdaFactory.
      */
-    public static final ComposableLambda lambdaFactoryTwo0 = ComposableLambdaKt.composableLambdaInstance(1578226312, false, new LambdaFactoryTwo(0));
-    public static final ComposableLambda lambdaFactoryTwo1 = ComposableLambdaKt.composableLambdaInstance(-633090688, false, new LambdaFactoryTwo(1));
-    public static final ComposableLambda lambdaFactoryTwo2 = ComposableLambdaKt.composableLambdaInstance(878089350, false, new LambdaFactoryTwo(2));
-    public static final ComposableLambda lambdaFactoryTwo3 = ComposableLambdaKt.composableLambdaInstance(967604686, false, new LambdaFactoryTwo(3));
+    public static final ComposableLambda scopedLambdaFactory0 = ComposableLambdaKt.composableLambdaInstance(1578226312, false, new ScopedLambdaFactory(0));
+    public static final ComposableLambda scopedLambdaFactory1 = ComposableLambdaKt.composableLambdaInstance(-633090688, false, new ScopedLambdaFactory(1));
+    public static final ComposableLambda scopedLambdaFactory2 = ComposableLambdaKt.composableLambdaInstance(878089350, false, new ScopedLambdaFactory(2));
+    public static final ComposableLambda scopedLambdaFactory3 = ComposableLambdaKt.composableLambdaInstance(967604686, false, new ScopedLambdaFactory(3));
     public static final ComposableLambda lambdaFactory16 = ComposableLambdaKt.composableLambdaInstance(-1756955044, false, new LambdaFactory(16));
     public static final ComposableLambda composeFunctionC28 = ComposableLambdaKt.composableLambdaInstance(1201553826, false, new ComposeFunctionC(28));
     public static final ComposableLambda lambdaFactory0 = ComposableLambdaKt.composableLambdaInstance(-254036671, false, new LambdaFactory(0));
@@ -62,7 +62,7 @@ public abstract class HomeScreenComposables {
     public static final ContentSlot contactInputPlaceholder = new ContentSlot(lambdaFactory10);
     public static final ScopedSlot submitButtonContent = new ScopedSlot(composeLambdas27);
     public static final ScopedSlot feedbackCardContent = new ScopedSlot(composeLambdas28);
-    public static final ScopedSlot privacyCardContent = new ScopedSlot(lambdaFactoryTwo3);
+    public static final ScopedSlot privacyCardContent = new ScopedSlot(scopedLambdaFactory3);
     public static final ComposableLambda settingsBackIcon = lambdaFactory0;
     public static final ComposableLambda aboutBackIcon = lambdaFactory13;
     public static final ComposableLambda feedbackBackIcon = composeFunctionC29;

@@ -4,4 +4,4 @@ package com.solnero.fastClick.ui
 class LambdaFactory(kind: Int) : Function2<Any?, Any?, Any?> by ComposeLambdaDispatcher(kind)
 
 /** ComposableLambdaSlot's composable indices (0-3) under the name the lambda holders use. */
-class LambdaFactoryTwo(index: Int) : Function3<Any?, Any?, Any?, Any?> by ComposableLambdaSlot(index)
+class ScopedLambdaFactory(index: Int) : Function3<Any?, Any?, Any?, Any?> by ComposableLambdaSlot(index)

@@ -33,9 +33,9 @@ import com.solnero.fastClick.membership.MembershipUiState
 // The names the Mine, Scene and settings code calls, joined to the classes and holders that do the
 // work under other names.
 
-/** [CloseAction] as a switch callback (kind 3: the dark theme switch). */
+/** [ValueLambda] as a switch callback (kind 3: the dark theme switch). */
 fun PreferenceToggleHandler(kind: Int, first: Any?, second: Any?): (Boolean) -> Unit {
-    val action = CloseAction(kind, first, second)
+    val action = ValueLambda(kind, first, second)
     return { action(it) }
 }
 
@@ -133,9 +133,9 @@ fun MineServiceCardContent(onNavigate: (Any?) -> Unit, kind: Int): @Composable C
 object ButtonStrings {
     val membershipTitle: String
         @Composable get() = stringResource(R.string.mine_membership_dialog_title)
-    val leadingItem: @Composable LazyItemScope.() -> Unit get() = { (ScreenComposables2.lambda1 as ComposableLambda).invoke(this, currentComposer, 0) }
-    val filterChipLabel get() = ScreenComposables2.lambda3 as @Composable () -> Unit
-    val textButtonLabel: @Composable RowScope.() -> Unit get() = { (ScreenComposables2.lambda5 as ComposableLambda).invoke(this, currentComposer, 0) }
+    val leadingItem: @Composable LazyItemScope.() -> Unit get() = { (MineComposables.mineHeader as ComposableLambda).invoke(this, currentComposer, 0) }
+    val filterChipLabel get() = MineComposables.alipayChipLabel as @Composable () -> Unit
+    val textButtonLabel: @Composable RowScope.() -> Unit get() = { (MineComposables.supportLabel as ComposableLambda).invoke(this, currentComposer, 0) }
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -61,7 +61,7 @@ fun MineScreen(
     val coroutineScope = rememberCoroutineScope()
     // The dialog shows only while this is true. Dismissing sets it back to false, and TopBarLambda
     // receives the same state.
-    val shoShowMemDg = remember { mutableStateOf(false) }
+    val showMembershipDialog = remember { mutableStateOf(false) }
     // This is held here rather than inside the dialog, so the chosen pay way, ZFB at first,
     // survives closing and reopening the dialog.
     val selectedPayWay = remember {  mutableStateOf(PayWay.ZFB) }
@@ -79,12 +79,12 @@ fun MineScreen(
             mineScreenItems(membershipState, onLoginClick, context, onNavigateToDetails)
         }
 
-        if (shoShowMemDg.value) {
+        if (showMembershipDialog.value) {
 
             AlertDialog(
-                onDismissRequest = { shoShowMemDg.value=false },
+                onDismissRequest = { showMembershipDialog.value=false },
                 confirmButton = {
-                TopBarLambda(shoShowMemDg)
+                TopBarLambda(showMembershipDialog)
                 },
                 title = { Text(ButtonStrings.membershipTitle) },
                 text = {

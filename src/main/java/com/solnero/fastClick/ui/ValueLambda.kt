@@ -12,7 +12,7 @@ import com.solnero.fastClick.data.ClickAction
 import com.solnero.fastClick.data.ClickActionListJson
 
 /** Shared single-argument callback; [kind] selects which behaviour runs. */
-class CloseAction(
+class ValueLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?
