@@ -47,10 +47,10 @@ class AutoClickListBuilder(
         lazyListScope.item {
             Spacer(modifier = Modifier.height(27.dp))
         }
-        val s = runningState.value
+        val running = runningState.value
         // The screen card is hidden only while running and expanded are both true. If either is
         // false, it is shown.
-        if (!s || !expandedState.value) {
+        if (!running || !expandedState.value) {
             run {
                 lazyListScope.item {
                     ScreenCardContent(runningState, expandedState, selectedState, editingState, 0)(this)

@@ -101,9 +101,9 @@ class CardContentLambda(
 
             1 -> {
                 val formatConfig = first as (Any?) -> Any?
-                val state = second as State<*>
-                val state1 = third as State<*>
-                compose(scope, composer, intValue) { RunningStatusRow(formatConfig, state, state1) }
+                val configState = second as State<*>
+                val countState = third as State<*>
+                compose(scope, composer, intValue) { RunningStatusRow(formatConfig, configState, countState) }
                 return Unit
             }
 
@@ -147,13 +147,13 @@ private fun ActionTypeMenuItems(
     // item's text.
     for (entry in iterable) {
         entry as Pair<*, *>
-        val s = entry.component1() as String
-        val s1 = entry.component2() as String
+        val key = entry.component1() as String
+        val label = entry.component2() as String
         DropdownMenuItem(
-            text = { Text(s1) },
+            text = { Text(label) },
             onClick = {
                 state.value = false
-                onSelect(null, s, null, null, null, null)
+                onSelect(null, key, null, null, null, null)
             },
         )
     }
@@ -161,7 +161,7 @@ private fun ActionTypeMenuItems(
 
 /** Running-status row: status dot, running text and config summary, then the trigger count. */
 @Composable
-private fun RunningStatusRow(formatConfig: (Any?) -> Any?, state: State<*>, state1: State<*>) {
+private fun RunningStatusRow(formatConfig: (Any?) -> Any?, configState: State<*>, countState: State<*>) {
     // SpaceBetween pushes the status block to the start and the count column to
     // the end of the full-width row, which has 16dp padding.
     Row(
@@ -185,25 +185,25 @@ private fun RunningStatusRow(formatConfig: (Any?) -> Any?, state: State<*>, stat
                 )
                 // A missing config and a formatter that returns null both fall back to the
                 // generic in-progress text.
-                val value = state.value as AutoClickConfig?
-                val s1 = if (value != null) {
+                val value = configState.value as AutoClickConfig?
+                val summary = if (value != null) {
                     formatConfig(value) as String?
                 } else {
                     null
                 }
                 Text(
-                    s1 ?: stringResource(R.string.home_running_in_progress),
+                    summary ?: stringResource(R.string.home_running_in_progress),
                     color = ThemeColors.errorColor,
                     fontSize = 12.sp,
                 )
             }
         }
         Column(horizontalAlignment = Alignment.End) {
-            // Reading state1.value during composition makes this body recompose when the
+            // Reading countState.value during composition makes this body recompose when the
             // count changes. The value is taken as any Number and truncated by toInt, so 7
             // formats as 7 and 2.9 as 2. A non-numeric value throws.
             Text(
-                stringResource(R.string.home_running_count, (state1.value as Number).toInt()),
+                stringResource(R.string.home_running_count, (countState.value as Number).toInt()),
                 color = ThemeColors.primaryColor,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Black,
@@ -353,12 +353,12 @@ private fun MembershipCardContent(membership: MembershipUiState, onAccountClick:
     val vip = membership.isVip
     val isLoggedIn = membership.loggedIn
     val gold = Color(0xFFFFB020)
-    // The card has 20dp padding all round. f (16) is reused as the column gap, the
+    // The card has 20dp padding all round. gap (16) is reused as the column gap, the
     // VIP star size and the check-circle size, so changing it changes all three.
-    val f = 16f
+    val gap = 16f
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(f.dp),
+        verticalArrangement = Arrangement.spacedBy(gap.dp),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -424,7 +424,7 @@ private fun MembershipCardContent(membership: MembershipUiState, onAccountClick:
                         Icon(
                             Icons.Default.Star,
                             contentDescription = "VIP Active",
-                            modifier = Modifier.size(f.dp).align(Alignment.TopEnd),
+                            modifier = Modifier.size(gap.dp).align(Alignment.TopEnd),
                             tint = gold,
                         )
                     }
@@ -451,7 +451,7 @@ private fun MembershipCardContent(membership: MembershipUiState, onAccountClick:
                             Icon(
                                 Icons.Default.CheckCircle,
                                 contentDescription = "Verified VIP",
-                                modifier = Modifier.size(f.dp),
+                                modifier = Modifier.size(gap.dp),
                                 tint = gold,
                             )
                         }

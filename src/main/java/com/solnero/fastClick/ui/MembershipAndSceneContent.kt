@@ -67,13 +67,13 @@ class MembershipAndSceneContent private constructor(
                 ) {
                     // Blank covers both empty and whitespace-only messages, and both fall back to
                     // the guest description.
-                    val s = if (membership.message.isBlank()) {
+                    val description = if (membership.message.isBlank()) {
                         stringResource(R.string.mine_membership_dialog_guest_desc)
                     } else {
                         membership.message
                     }
                     Text(
-                        text = s,
+                        text = description,
                         color = ThemeColors.errorColor(),
                         fontSize = 13.sp,
                         lineHeight = 18.sp,

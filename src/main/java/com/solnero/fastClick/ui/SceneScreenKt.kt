@@ -30,7 +30,7 @@ import app.ui.theme.ThemeColors
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickActionListJson
-import com.solnero.fastClick.service.MenuItemContentFactory
+import com.solnero.fastClick.service.ConfirmDialogTitle
 
 @JvmName("ScenePresetCard")
 @Composable
@@ -162,7 +162,7 @@ fun SceneScreen(viewModel: AutoClickViewModel, onActivateConfig: () -> Unit) {
                 },
                 title = ButtonIconHolder.dialogTitle,
                 text = {
-                    MenuItemContentFactory(pendingTitle,3)
+                    ConfirmDialogTitle(pendingTitle,3)
                 },
                 containerColor = ThemeColors.onPrimaryColor(),
                 titleContentColor =  ThemeColors.onSurfaceColor(), 

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnero.fastClick.R
 import com.solnero.fastClick.membership.MembershipUiState
-import com.solnero.fastClick.service.LambdaDispatcher
+import com.solnero.fastClick.service.BuyPlanAction
 import app.ui.theme.ThemeColors
 
 /**
@@ -176,7 +176,7 @@ class ScreenContentLambda private constructor(
                                 remember { StringListAppender(tertiary as SnapshotStateList<String?>, 1) },
                                 sceneState.value as MembershipUiState,
                                 remember(context) { ActionClickHandler(context, 3) },
-                                remember(context) { LambdaDispatcher(context, 1) },
+                                remember(context) { BuyPlanAction(context, 1) },
                             )
                         }
                     }

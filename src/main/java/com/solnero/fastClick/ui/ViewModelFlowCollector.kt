@@ -13,11 +13,11 @@ class ViewModelFlowCollector(
             1 -> viewModel.pickingSwipeState.value = p1 as Boolean
             2 -> viewModel.pickingDragState.value = p1 as Boolean
             else -> {
-                val v = p1 as List<*>
+                val actions = p1 as List<*>
                 // Only a list that differs by equality is stored and persisted, so emitting the
                 // same actions again writes nothing.
-                if (viewModel.getActions() != v) {
-                    viewModel.actionsState.value = v
+                if (viewModel.getActions() != actions) {
+                    viewModel.actionsState.value = actions
                     viewModel.persistCurrentConfig()
                 }
             }

@@ -6,7 +6,7 @@ import com.bravotra.loginandpaylib.config.PayWay
 import com.solnero.fastClick.membership.MembershipManager
 
 /** The Mine screen's onBuyPlan: pays for the chosen plan with the chosen way. */
-class LambdaDispatcher(
+class BuyPlanAction(
     private val context: Context,
     private val kind: Int
 ) : (MembershipPlanBase, PayWay) -> Unit {

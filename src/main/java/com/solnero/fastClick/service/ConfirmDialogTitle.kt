@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /** Text of a confirmation dialog: the title of the item about to be applied. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun MenuItemContentFactory(title: String, kind: Int) {
+fun ConfirmDialogTitle(title: String, kind: Int) {
     Text(title)
 }
