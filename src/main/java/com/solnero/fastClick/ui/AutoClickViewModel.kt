@@ -449,6 +449,6 @@ class AutoClickViewModel(
     val actionsState: androidx.compose.runtime.MutableState<List<*>> get() = _actions as androidx.compose.runtime.MutableState<List<*>>
 }
 
-/** The flags under the names the mode switches give them: point picking, recording, overlay. */
+/** The same, for callers that name the flags as the controller does: single, multi and recorder bar. */
 fun AutoClickViewModel.applyStateFlags(isPickingPoint: Boolean, isPickingSwipe: Boolean, isPickingDrag: Boolean) =
     updateRunSettings(isPickingPoint, isPickingSwipe, isPickingDrag)

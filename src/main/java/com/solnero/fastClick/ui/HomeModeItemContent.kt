@@ -45,7 +45,6 @@ class HomeModeItemContent(
     // Content of the home list item: tutorial card, click mode card, then swipe and recorder cards side by side.
     @Composable
     operator fun invoke(scope: LazyItemScope): Unit {
-        val androidContext = context
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -60,7 +59,7 @@ class HomeModeItemContent(
                 subtitle = stringResource(R.string.home_tutorial_subtitle),
                 icon = Icons.Default.Info,
                 containerColor = ThemeColors.surfaceColor(),
-                mainAction = remember(androidContext) { ContextAction(androidContext, 2) }
+                mainAction = remember(context) { ContextAction(context, 2) }
             )
             // This Box is the only weighted child, so the click mode card takes the full row
             // width.

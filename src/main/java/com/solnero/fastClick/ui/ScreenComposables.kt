@@ -90,7 +90,7 @@ fun BlankDetailsScreen(
     }
 }
 
-// Kotlin callers use PrivacyAgreementDialog; the Java shims call it by its old name.
+// Kotlin callers use PrivacyAgreementDialog; the Java callers call it PrivacyConsentDialog.
 @Composable
 @JvmName("PrivacyConsentDialog")
 fun PrivacyAgreementDialog(
