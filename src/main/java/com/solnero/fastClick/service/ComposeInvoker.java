@@ -28,10 +28,9 @@ public final class ComposeInvoker implements a5.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int kind = this.kind;
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return FloatingWindowService.renderMultiClickBar(this.service, this.showSingle, this.$overlayContent, this.showFullscreenMenu, this.action, this.changed, composer, intValue);
             default:

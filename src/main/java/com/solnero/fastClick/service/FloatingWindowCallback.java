@@ -15,11 +15,10 @@ public final class FloatingWindowCallback implements a5.k_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        int kind = this.kind;
         // A non-Boolean argument throws ClassCastException, and a null one throws
         // NullPointerException.
         boolean booleanValue = ((Boolean) p1).booleanValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return FloatingWindowService.setBarCollapsed(this.service, booleanValue);
             case 1:

@@ -31,10 +31,9 @@ public final class OverlayComposeLambda implements a5.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int kind = this.kind;
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return FloatingWindowService.collapsedBarHandle(this.service, this.visible, this.showSingle, this.showMulti, this.windowParams, this.view, composer, intValue);
             default:

@@ -24,10 +24,9 @@ public final class OverlayInvoker implements a5.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int kind = this.kind;
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return FloatingWindowService.barWindowContent(this.service, this.showSingle, this.showMulti, this.showRecorder, composer, intValue);
             default:

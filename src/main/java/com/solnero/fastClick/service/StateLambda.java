@@ -28,18 +28,11 @@ public final class StateLambda implements a5.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        boolean showRecorder = this.showRecorder;
-        State state = this.state;
-        boolean visible = this.visible;
-        FloatingWindowService floatingWindowService = this.service;
-        boolean showSingle = this.showSingle;
-        boolean showMulti = this.showMulti;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return FloatingWindowService.recorderReset(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderReset(this.visible, this.service, this.showSingle, this.showMulti, this.showRecorder, this.state);
             default:
-                return FloatingWindowService.recorderPlayStop(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderPlayStop(this.visible, this.service, this.showSingle, this.showMulti, this.showRecorder, this.state);
         }
     }
 }

@@ -18,14 +18,10 @@ public final class ToggleLambda implements a5.a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: {
-                boolean flag = this.flag;
-                return FloatingWindowService.multiBarCollapseChange(this.service, flag);
-            }
-            default: {
-                boolean flag = this.flag;
-                return FloatingWindowService.multiClickBarToggle(this.service, flag);
-            }
+            case 0:
+                return FloatingWindowService.multiBarCollapseChange(this.service, this.flag);
+            default:
+                return FloatingWindowService.multiClickBarToggle(this.service, this.flag);
         }
     }
 }

@@ -20,16 +20,10 @@ public final class VisibilityLambda implements a5.a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: {
-                FloatingWindowService floatingWindowService = this.service;
-                boolean visible = this.visible;
-                return FloatingWindowService.setSingleBarRunning(this.flag, floatingWindowService, visible);
-            }
-            default: {
-                FloatingWindowService floatingWindowService = this.service;
-                boolean visible = this.visible;
-                return FloatingWindowService.setSingleBarCollapsed(this.flag, floatingWindowService, visible);
-            }
+            case 0:
+                return FloatingWindowService.setSingleBarRunning(this.flag, this.service, this.visible);
+            default:
+                return FloatingWindowService.setSingleBarCollapsed(this.flag, this.service, this.visible);
         }
     }
 }
