@@ -3,7 +3,7 @@ package com.solnero.fastClick.service;
 import androidx.compose.runtime.State;
 
 /**
- * Recorder bar action. Kind 0 calls applyRecorderBarState and any other kind runRecorderBarAction.
+ * Recorder bar action. Kind 0 calls recorderReset and any other kind recorderPlayStop.
  * The constructor takes visible before the service, the same order both targets use, and every
  * value is captured once.
  */
@@ -28,18 +28,11 @@ public final class StateLambda implements a5.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        boolean showRecorder = this.showRecorder;
-        State state = this.state;
-        boolean visible = this.visible;
-        FloatingWindowService floatingWindowService = this.service;
-        boolean showSingle = this.showSingle;
-        boolean showMulti = this.showMulti;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return FloatingWindowService.applyRecorderBarState(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderReset(this.visible, this.service, this.showSingle, this.showMulti, this.showRecorder, this.state);
             default:
-                return FloatingWindowService.runRecorderBarAction(visible, floatingWindowService, showSingle, showMulti, showRecorder, state);
+                return FloatingWindowService.recorderPlayStop(this.visible, this.service, this.showSingle, this.showMulti, this.showRecorder, this.state);
         }
     }
 }

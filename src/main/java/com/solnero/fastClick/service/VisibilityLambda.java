@@ -1,7 +1,7 @@
 package com.solnero.fastClick.service;
 
 /**
- * Kind 0 calls singleClickFloatingBar and any other kind singleClickBarToggle. Each gets flag,
+ * Kind 0 calls setSingleBarRunning and any other kind setSingleBarCollapsed. Each gets flag,
  * then the service, then visible, all fixed when the lambda is built.
  */
 public final class VisibilityLambda implements a5.a_2 {
@@ -20,16 +20,10 @@ public final class VisibilityLambda implements a5.a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: {
-                FloatingWindowService floatingWindowService = this.service;
-                boolean visible = this.visible;
-                return FloatingWindowService.singleClickFloatingBar(this.flag, floatingWindowService, visible);
-            }
-            default: {
-                FloatingWindowService floatingWindowService = this.service;
-                boolean visible = this.visible;
-                return FloatingWindowService.singleClickBarToggle(this.flag, floatingWindowService, visible);
-            }
+            case 0:
+                return FloatingWindowService.setSingleBarRunning(this.flag, this.service, this.visible);
+            default:
+                return FloatingWindowService.setSingleBarCollapsed(this.flag, this.service, this.visible);
         }
     }
 }

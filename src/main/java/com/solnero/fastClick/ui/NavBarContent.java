@@ -88,7 +88,6 @@ public final class NavBarContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                int stable = MainActivity.$stable;
                 if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(596996070, intValue3, -1, "com.solnero.fastClick.ui.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:111)");
@@ -123,7 +122,7 @@ public final class NavBarContent implements Function2 {
                         rememberedValue3 = new StateSetter(mutableState3, 16);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, ScreenComposables2.mineDialogDismissContent, composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, MineComposables.mineDialogDismissContent, composer4, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

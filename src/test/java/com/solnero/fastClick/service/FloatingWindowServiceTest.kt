@@ -129,7 +129,7 @@ class FloatingWindowServiceTest {
         click(bar, R.string.overlay_close)
         assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.isEmpty())
         assertFalse(AutoClickController.isPickingPoint.value)
-        assertFalse(viewModel.isClickRunning)
+        assertFalse(viewModel.isPickingPoint)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
@@ -160,7 +160,7 @@ class FloatingWindowServiceTest {
 
         FloatingWindowService.startDraggingDot(service, target)
         FloatingWindowService.moveDotOverlay(params, service, view, target, 100f, -50f)
-        FloatingWindowService.bindDotOverlayTarget(service, target)
+        FloatingWindowService.dropDot(service, target)
         idle()
 
         val bounds = service.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds
