@@ -1,17 +1,17 @@
 package androidx.room;
 
-import a5.k_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.sqlite.SQLiteStatement;
 
 import com.solnero.fastClick.service.FloatingWindowService;
 
-public final class e implements k_2 {
+public final class e implements Function1 {
     public final int a;
-    public final k_2 b;
+    public final Function1 b;
 
-    public e(k_2 function, int i) {
+    public e(Function1 function, int i) {
         this.a = i;
         this.b = function;
     }

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
@@ -9,9 +9,9 @@ import com.solnero.fastClick.membership.MembershipManager;
 import com.solnero.fastClick.service.FloatingWindowService;
 import com.solnero.fastClick.ui.MainActivity;
 
-import o4.x_2;
+import kotlin.Unit;
 
-public final class f implements a_2 {
+public final class f implements Function0 {
     public final int a;
 
     public f(int i) {
@@ -21,7 +21,7 @@ public final class f implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.a;
-        Object unit = x_2.a;
+        Object unit = Unit.INSTANCE;
         // Cases 0 to 12 return whatever the called static yields; case 13 and any value above it
         // return unit.
         switch (i) {

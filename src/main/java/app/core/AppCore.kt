@@ -23,11 +23,6 @@ import app.config.ReportRequestSource
 import app.engine.DiskWriter
 import app.engine.LockedResource
 import app.engine.Resource
-import app.functions.Action
-import app.functions.Callback
-import app.functions.Consumer
-import app.functions.Mapper
-import app.functions.Predicate
 import app.load.EncodeStrategy
 import app.load.Key
 import app.load.Options
@@ -37,7 +32,6 @@ import app.pool.Resetter
 import app.recycle.BitmapPool
 import app.report.ReportUploader
 import app.rpc.DataReportClient
-import app.rx.Observable
 import app.text.StringUtils
 import app.util.ByteBufferUtils
 
@@ -54,6 +48,12 @@ import com.solnero.fastClick.membership.MembershipManager
 import com.solnero.fastClick.membership.MembershipPayListener
 import com.solnero.fastClick.membership.OpenIdSyncListener
 import com.tencent.bugly.proguard.m0
+
+import io.reactivex.Observable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 import java.io.File
 import java.io.IOException
@@ -80,7 +80,7 @@ import retrofit2.HttpException
  * Shared implementation of many small callbacks; the behaviour of several members depends on [kind].
  */
 class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Factory, BitmapPool, DiskCache,
-    Mapper, Action, Predicate, Consumer, Callback, DecodeCallbacks, RetrieverInitializer, okhttp3.b_2, okhttp3.q,
+    Function<Any?, Any?>, () -> Any?, Predicate<Any?>, Consumer<Any?>, Action, DecodeCallbacks, RetrieverInitializer, okhttp3.b_2, okhttp3.q,
     ResourceEncoder
 {
     // The manager argument is not used, and the instance always gets kind 8.

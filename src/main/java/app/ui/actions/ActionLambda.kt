@@ -18,7 +18,7 @@ import com.solnero.fastClick.ui.TutorialActivity
 class ActionLambda(
     val target: Any?,
     val impl: Int,
-) : app.functions.Action {
+) : () -> Any? {
     /**
      * target must have the type the impl case expects, or the cast throws. Any impl outside 0..11
      * returns target unchanged.

@@ -3,10 +3,10 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.ComposableSlot;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ChangedFlagsContent implements ComposableSlot {
+public final class ChangedFlagsContent implements Function2 {
     public final int auxProductTypeA;
     public final int index;
 
@@ -33,6 +33,6 @@ public final class ChangedFlagsContent implements ComposableSlot {
                 VipComposables.ActionSection(composer, RecomposeScopeImplKt.updateChangedFlags(this.auxProductTypeA | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

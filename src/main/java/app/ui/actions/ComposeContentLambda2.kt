@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.text.ClickableText
 import app.membership.MembershipPlanBase
-import app.pool.ComposeFunction3
 import app.ui.theme.ThemeColors
 import app.util.ClickActionLists
 import com.solnero.fastClick.R
@@ -72,7 +71,7 @@ class ComposeContentLambda2 private constructor(
     private val primary: Any?,
     private val secondary: Any?,
     private val tertiary: Any?
-) : ComposeFunction3 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Feedback mode (kind 1). primary holds the coroutine scope, secondary the submit listener,

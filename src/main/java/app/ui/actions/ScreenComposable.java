@@ -3,22 +3,22 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Action;
-import app.functions.ComposableSlot;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays SettingsActionItem with the captured arguments when its scope
  * recomposes.
  */
-public final class ScreenComposable implements ComposableSlot {
+public final class ScreenComposable implements Function2 {
     public final boolean enabled;
-    public final Action onClick;
+    public final Function0 onClick;
     public final int iconRes;
     public final String title;
     public final int changedFlags;
 
-    public ScreenComposable(String title, int iconRes, boolean enabled, Action onClick, int changedFlags) {
+    public ScreenComposable(String title, int iconRes, boolean enabled, Function0 onClick, int changedFlags) {
         this.title = title;
         this.iconRes = iconRes;
         this.enabled = enabled;
@@ -36,6 +36,6 @@ public final class ScreenComposable implements ComposableSlot {
         // incoming changed value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         VipComposables.SettingsActionItem(str, i, this.enabled, this.onClick, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import app.functions.Action;
-import app.functions.ComposableSlot;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.solnero.fastClick.ui.HomeScreenComposables;
 
@@ -20,13 +20,13 @@ import com.solnero.fastClick.ui.HomeScreenComposables;
  * 3 and any other value draw the back buttons for the settings, about and feedback screens. Every
  * button runs onClick.
  */
-public final class ScreenContent implements ComposableSlot {
+public final class ScreenContent implements Function2 {
 
     public final int variant;
 
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public ScreenContent(Action action, int i) {
+    public ScreenContent(Function0 action, int i) {
         this.variant = i;
         this.onClick = action;
     }
@@ -44,7 +44,7 @@ public final class ScreenContent implements ComposableSlot {
                         ComposerKt.traceEventStart(1280469244, intValue, -1, "com.solnero.fastClick.VipCheckoutScreen.<anonymous>.<anonymous> (VipActivity.kt:134)");
                     }
                     ComposableLambda composableLambda = ComposeLambdas2.iconButtonLambda;
-                    Action action = this.onClick;
+                    Function0 action = this.onClick;
                     // onClick goes straight to IconButton; the shared static lambda supplies only
                     // the icon content.
                     IconButtonKt.IconButton(action, null, false, null, null, composableLambda, composer, 196608, 30);
@@ -54,7 +54,7 @@ public final class ScreenContent implements ComposableSlot {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -75,7 +75,7 @@ public final class ScreenContent implements ComposableSlot {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
@@ -87,7 +87,7 @@ public final class ScreenContent implements ComposableSlot {
                     // Only the icon lambda differs between screens; the click action is the one
                     // given to the constructor.
                     ComposableLambda composableLambda2 = HomeScreenComposables.settingsBackIcon;
-                    Action action2 = this.onClick;
+                    Function0 action2 = this.onClick;
                     IconButtonKt.IconButton(action2, null, false, null, null, composableLambda2, composer3, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -95,7 +95,7 @@ public final class ScreenContent implements ComposableSlot {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
@@ -106,7 +106,7 @@ public final class ScreenContent implements ComposableSlot {
                     }
                     // Same shape as the settings branch, with the about screen's icon lambda.
                     ComposableLambda composableLambda3 = HomeScreenComposables.aboutBackIcon;
-                    Action action3 = this.onClick;
+                    Function0 action3 = this.onClick;
                     IconButtonKt.IconButton(action3, null, false, null, null, composableLambda3, composer4, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -114,7 +114,7 @@ public final class ScreenContent implements ComposableSlot {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Default catches variant 4 and every unlisted value, so any other variant renders the
             // feedback back button.
@@ -126,7 +126,7 @@ public final class ScreenContent implements ComposableSlot {
                         ComposerKt.traceEventStart(606140562, intValue, -1, "com.solnero.fastClick.ui.FeedbackScreen.<anonymous>.<anonymous>.<anonymous> (SettingsScreens.kt:75)");
                     }
                     ComposableLambda composableLambda4 = HomeScreenComposables.feedbackBackIcon;
-                    Action action4 = this.onClick;
+                    Function0 action4 = this.onClick;
                     IconButtonKt.IconButton(action4, null, false, null, null, composableLambda4, composer5, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -134,7 +134,7 @@ public final class ScreenContent implements ComposableSlot {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,9 +3,9 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Action;
-import app.functions.ComposableSlot;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.solnero.fastClick.ui.SettingsScreens;
 import com.solnero.fastClick.ui.TutorialActivityKt;
@@ -14,11 +14,11 @@ import com.solnero.fastClick.ui.TutorialActivityKt;
  * Restart lambda for four screens that each take one callback: 0 is checkout, 1 about, 2 feedback,
  * and any other value the tutorial screen.
  */
-public final class SectionComposable implements ComposableSlot {
+public final class SectionComposable implements Function2 {
 
     public final int variant;
 
-    public final Action callback;
+    public final Function0 callback;
 
     public final int changedFlags;
 
@@ -26,7 +26,7 @@ public final class SectionComposable implements ComposableSlot {
      * The argument order is flags, variant, action. Swapping the two ints still compiles but
      * selects the wrong screen.
      */
-    public SectionComposable(int i, int variant, Action action) {
+    public SectionComposable(int i, int variant, Function0 action) {
         this.variant = variant;
         this.callback = action;
         this.changedFlags = i;
@@ -61,6 +61,6 @@ public final class SectionComposable implements ComposableSlot {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

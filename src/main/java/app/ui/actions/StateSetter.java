@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.Action;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.bravotra.loginandpaylib.config.PayWay;
 import com.solnero.fastClick.service.FloatingWindowService;
@@ -15,7 +15,7 @@ import com.solnero.fastClick.ui.MainTab;
  * Each variant writes one fixed value into the captured state. Several variants write the same
  * value and behave identically.
  */
-public final class StateSetter implements Action {
+public final class StateSetter implements Function0 {
 
     public final int variant;
 
@@ -29,7 +29,7 @@ public final class StateSetter implements Action {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (i) {
             case 0:

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.functions.Action;
-import app.functions.ComposableSlot;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.theme.ThemeKt;
 
 import com.solnero.fastClick.VipActivity;
@@ -15,7 +15,7 @@ import com.solnero.fastClick.VipActivity;
  * Variant 0 is the themed outer content and variant 1 the inner checkout content. Both use the
  * same skip rule.
  */
-public final class VipActivityContent implements ComposableSlot {
+public final class VipActivityContent implements Function2 {
 
     public final int variant;
 
@@ -29,7 +29,7 @@ public final class VipActivityContent implements ComposableSlot {
     @Override
     public final Object invoke(Object obj, Object changed) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         VipActivity vipActivity = this.activity;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) changed).intValue();
@@ -71,7 +71,7 @@ public final class VipActivityContent implements ComposableSlot {
                         rememberedValue = new ActionLambda(vipActivity, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Action action = (Action) rememberedValue;
+                    Function0 action = (Function0) rememberedValue;
                     VipComposables.VipCheckoutScreen(action, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

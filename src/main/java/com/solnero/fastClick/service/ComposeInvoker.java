@@ -1,22 +1,24 @@
 package com.solnero.fastClick.service;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that takes a Composer and an Integer of changed flags. Kind 0 renders the
  * multi-click bar and any other kind the single-click bar. Both get the same captured values,
  * including the Try flags.
  */
-public final class ComposeInvoker implements a5.n_2 {
+public final class ComposeInvoker implements Function2 {
     public final int kind;
-    public final a5.n_2 $overlayContent;
+    public final Function2 $overlayContent;
     public final boolean $showFullscreenMenu;
     public final boolean $showSingle;
     public final int Try;
-    public final a5.k_2 action;
+    public final Function1 action;
     public final FloatingWindowService service;
 
-    public ComposeInvoker(FloatingWindowService floatingWindowService, boolean showSingle, a5.n_2 overlayContent, boolean showFullscreenMenu, a5.k_2 action, int changed, int kind) {
+    public ComposeInvoker(FloatingWindowService floatingWindowService, boolean showSingle, Function2 overlayContent, boolean showFullscreenMenu, Function1 action, int changed, int kind) {
         this.kind = kind;
         this.service = floatingWindowService;
         this.$showSingle = showSingle;

@@ -7,24 +7,27 @@ import com.solnero.fastClick.membership.MembershipUiState;
 import com.solnero.fastClick.ui.AutoClickViewModel;
 import com.solnero.fastClick.ui.MineScreenKt;
 
-import o4.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable in two forms. Kind 0 renders a recorder setting field from four strings,
  * and kind 1 renders the mine screen. The object fields change meaning per kind, so each
  * constructor only pairs with its own branch.
  */
-public final class ConfigLambda implements a5.n_2 {
+public final class ConfigLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final a5.k_2 callback;
+    public final Function1 callback;
     public final Object fifth;
     public final int changed;
 
-    public ConfigLambda(FloatingWindowService floatingWindowService, String secondText, String thirdText, String fourthText, a5.k_2 callback, String fifthText, int changed) {
+    public ConfigLambda(FloatingWindowService floatingWindowService, String secondText, String thirdText, String fourthText, Function1 callback, String fifthText, int changed) {
         this.kind = 0;
         this.first = floatingWindowService;
         this.second = secondText;
@@ -45,15 +48,15 @@ public final class ConfigLambda implements a5.n_2 {
             }
             default: {
                 AutoClickViewModel autoClickViewModel = (AutoClickViewModel) this.first;
-                a5.a_2 firstAction = (a5.a_2) this.second;
+                Function0 firstAction = (Function0) this.second;
                 MembershipUiState membershipUiState = (MembershipUiState) this.third;
-                a5.a_2 secondAction = (a5.a_2) this.fourth;
-                a5.n_2 content = (a5.n_2) this.fifth;
+                Function0 secondAction = (Function0) this.fourth;
+                Function2 content = (Function2) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MineScreenKt.mineScreen(autoClickViewModel, firstAction, this.callback, membershipUiState, secondAction, content, composer, updateChangedFlags);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -61,7 +64,7 @@ public final class ConfigLambda implements a5.n_2 {
     /**
      * Here callback is kept apart from the object fields, and content goes into fifth.
      */
-    public ConfigLambda(AutoClickViewModel autoClickViewModel, a5.a_2 firstAction, a5.k_2 callback, MembershipUiState membershipUiState, a5.a_2 secondAction, a5.n_2 content, int changed) {
+    public ConfigLambda(AutoClickViewModel autoClickViewModel, Function0 firstAction, Function1 callback, MembershipUiState membershipUiState, Function0 secondAction, Function2 content, int changed) {
         this.kind = 1;
         this.first = autoClickViewModel;
         this.second = firstAction;

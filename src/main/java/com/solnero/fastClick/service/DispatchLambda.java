@@ -1,16 +1,17 @@
 package com.solnero.fastClick.service;
 
-import o4.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the wrapped action and returns the unit value, so the kind changes nothing here.
  * The action's own result is dropped.
  */
-public final class DispatchLambda implements a5.a_2 {
+public final class DispatchLambda implements Function0 {
     public final int kind;
-    public final a5.a_2 action;
+    public final Function0 action;
 
-    public DispatchLambda(a5.a_2 action, int kind) {
+    public DispatchLambda(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -20,19 +21,19 @@ public final class DispatchLambda implements a5.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.solnero.fastClick.service;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument callback that takes a Boolean. The kind picks which FloatingWindowService handler
  * receives it, and any kind outside 0 to 3 goes to addOrUpdateBarOverlayVisibility.
  */
-public final class FloatingWindowCallback implements a5.k_2 {
+public final class FloatingWindowCallback implements Function1 {
     public final int kind;
     public final FloatingWindowService service;
 

@@ -7,14 +7,15 @@ import com.solnero.fastClick.data.AutoClickConfig;
 import com.solnero.fastClick.ui.AutoClickViewModel;
 import com.solnero.fastClick.ui.DialogStateHelper;
 
-import o4.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action in two forms. Kind 0 (first constructor) renders the recorder bar content,
  * and kind 1 (second constructor) launches a saved config. The object fields mean different things
  * per kind, so the casts in invoke only hold for the matching constructor.
  */
-public final class LaunchLambda implements a5.a_2 {
+public final class LaunchLambda implements Function0 {
     public final int kind;
     public final MutableState seventh;
     public final Object first;
@@ -53,7 +54,7 @@ public final class LaunchLambda implements a5.a_2 {
             }
             default: {
                 AutoClickConfig autoClickConfig = (AutoClickConfig) this.first;
-                a5.a_2 canLaunch = (a5.a_2) this.second;
+                Function0 canLaunch = (Function0) this.second;
                 AutoClickViewModel autoClickViewModel = (AutoClickViewModel) this.third;
                 State fourthState = this.fourth;
                 MutableState fifthState = this.fifth;
@@ -106,7 +107,7 @@ public final class LaunchLambda implements a5.a_2 {
                         }
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -114,7 +115,7 @@ public final class LaunchLambda implements a5.a_2 {
     /**
      * Kind 1 takes the config, the launch check, the view model, then the four states in order.
      */
-    public LaunchLambda(AutoClickConfig autoClickConfig, a5.a_2 canLaunch, AutoClickViewModel autoClickViewModel, State fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState) {
+    public LaunchLambda(AutoClickConfig autoClickConfig, Function0 canLaunch, AutoClickViewModel autoClickViewModel, State fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState) {
         this.kind = 1;
         this.first = autoClickConfig;
         this.second = canLaunch;

@@ -1,16 +1,18 @@
 package com.solnero.fastClick.service;
 
-import o4.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action bound to a selection callback. Kinds 0 to 5 defer to FloatingWindowService handlers. Kind
  * 6 selects settings, and any higher kind selects about_us.
  */
-public final class NavigationLambda implements a5.a_2 {
+public final class NavigationLambda implements Function0 {
     public final int kind;
-    public final a5.k_2 onSelect;
+    public final Function1 onSelect;
 
-    public NavigationLambda(a5.k_2 onSelect, int kind) {
+    public NavigationLambda(Function1 onSelect, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
     }
@@ -32,10 +34,10 @@ public final class NavigationLambda implements a5.a_2 {
                 return FloatingWindowService.recorderBarClickHandler(this.onSelect);
             case 6:
                 this.onSelect.invoke("settings");
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onSelect.invoke("about_us");
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

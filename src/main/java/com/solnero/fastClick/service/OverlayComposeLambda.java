@@ -4,13 +4,14 @@ import android.view.WindowManager;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the bar overlay. Kind 0 calls addOrUpdateBarOverlayCallback and any other
  * kind addOrUpdateBarOverlayContent. Both get the flags, window params and view captured at
  * construction, and the flags do not follow later state changes.
  */
-public final class OverlayComposeLambda implements a5.n_2 {
+public final class OverlayComposeLambda implements Function2 {
     public final int kind;
     public final ComposeView $view;
     public final boolean $visible;

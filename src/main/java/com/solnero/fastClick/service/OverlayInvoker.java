@@ -1,13 +1,14 @@
 package com.solnero.fastClick.service;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with fixed single, multi and recorder flags. Kind 0 calls
  * addOrUpdateBarOverlayCompose and other kinds call renderBarOverlay. The constructor order is
  * single, multi, recorder.
  */
-public final class OverlayInvoker implements a5.n_2 {
+public final class OverlayInvoker implements Function2 {
     public final int kind;
     public final boolean $showMulti;
     public final boolean $showRecorder;

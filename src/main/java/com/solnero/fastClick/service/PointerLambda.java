@@ -3,17 +3,18 @@ package com.solnero.fastClick.service;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import o4.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pointer handler in which every kind does the same work: it consumes the change and passes the
  * offset's x and y to onOffset as boxed Floats. The kind only tells instances apart.
  */
-public final class PointerLambda implements a5.n_2 {
-    public final a5.n_2 $onOffset;
+public final class PointerLambda implements Function2 {
+    public final Function2 $onOffset;
     public final int kind;
 
-    public PointerLambda(a5.n_2 onOffset, int kind) {
+    public PointerLambda(Function2 onOffset, int kind) {
         this.kind = kind;
         this.$onOffset = onOffset;
     }
@@ -30,59 +31,59 @@ public final class PointerLambda implements a5.n_2 {
                 // Consuming the change first keeps parent gesture detectors from also acting on
                 // it.
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 pointerInputChange.consume();
-                a5.n_2 onOffset = this.$onOffset;
+                Function2 onOffset = this.$onOffset;
                 Float x = Float.valueOf(Offset.getX_impl(packedValue));
                 Float y = Float.valueOf(Offset.getY_impl(packedValue));
                 onOffset.invoke(x, y);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.solnero.fastClick.service;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * On the captured service, kind 0 runs multiClickBarCallback, kind 1 runs
  * closeFloatingWindowsAction, and any other kind runs recorderBarDismiss.
  */
-public final class ServiceLambda implements a5.a_2 {
+public final class ServiceLambda implements Function0 {
     public final int kind;
     public final FloatingWindowService service;
 

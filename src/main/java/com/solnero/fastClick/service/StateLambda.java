@@ -1,13 +1,14 @@
 package com.solnero.fastClick.service;
 
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recorder bar action. Kind 0 calls applyRecorderBarState and any other kind runRecorderBarAction.
  * The constructor takes visible before the service, the same order both targets use, and every
  * value is captured once.
  */
-public final class StateLambda implements a5.a_2 {
+public final class StateLambda implements Function0 {
     public final int kind;
     public final FloatingWindowService service;
     public final State state;

@@ -1,10 +1,12 @@
 package com.solnero.fastClick.service;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards the flag fixed at construction. Kind 0 sends it to multiBarCollapseChange and any other
  * kind to multiClickBarToggle.
  */
-public final class ToggleLambda implements a5.a_2 {
+public final class ToggleLambda implements Function0 {
     public final int kind;
     public final FloatingWindowService service;
     public final boolean flag;

@@ -1,10 +1,12 @@
 package com.solnero.fastClick.service;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 calls singleClickFloatingBar and any other kind singleClickBarToggle. Each gets flag,
  * then the service, then visible, all fixed when the lambda is built.
  */
-public final class VisibilityLambda implements a5.a_2 {
+public final class VisibilityLambda implements Function0 {
     public final int kind;
     public final FloatingWindowService service;
     public final boolean flag;

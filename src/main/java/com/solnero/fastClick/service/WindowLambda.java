@@ -4,13 +4,14 @@ import android.view.WindowManager;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda for a dot overlay. Kinds 0 and 1 are composables that take a Composer and
  * changed flags. Kind 2, built only by the second constructor, is a move handler that takes x and
  * y as Floats.
  */
-public final class WindowLambda implements a5.n_2 {
+public final class WindowLambda implements Function2 {
     public final int kind;
     public final OverlayDotTarget $target;
     public final WindowManager.LayoutParams $windowParams;

@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusManager;
 
 import com.solnero.fastClick.data.AutoClickConfig;
 import com.maxkeppeker.sheets.core.models.base.l_2;
-import core.Unit;
-import functions.ComposeFunction3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * to DialogStateHelper.ActionCardContent. The captured values are fixed when the instance is
  * built, so showing new values needs a new instance.
  */
-public final class AutoClickColumnContent implements ComposeFunction3 {
+public final class AutoClickColumnContent implements Function3 {
     public final AutoClickConfig config;
     public final AutoClickViewModel viewModel;
     public final boolean enabled;

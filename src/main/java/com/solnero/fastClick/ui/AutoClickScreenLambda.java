@@ -8,6 +8,7 @@ import com.solnero.fastClick.membership.MembershipUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that re-runs one of three screen composables as a restart lambda. The field roles depend
@@ -24,7 +25,7 @@ public final class AutoClickScreenLambda implements Function2 {
    /**
     * Always builds kind 1, the privacy consent dialog.
     */
-   public AutoClickScreenLambda(Function0 onConfirm, Function0 onDismiss, a5.k_2 viewModel, int changedBits) {
+   public AutoClickScreenLambda(Function0 onConfirm, Function0 onDismiss, Function1 viewModel, int changedBits) {
       this.kind = 1;
       this.onConfirm = onConfirm;
       this.onDismiss = onDismiss;
@@ -52,7 +53,7 @@ public final class AutoClickScreenLambda implements Function2 {
          HomeScreenKt.homeScreen((AutoClickViewModel)this.viewModel, this.onConfirm, this.onDismiss, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       case 1:
-         ScreenComposables.PrivacyConsentDialog(this.onConfirm, this.onDismiss, (a5.k_2)this.viewModel, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+         ScreenComposables.PrivacyConsentDialog(this.onConfirm, this.onDismiss, (Function1)this.viewModel, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       default:
          MineScreenKt.membershipCard((MembershipUiState)this.viewModel, this.onConfirm, this.onDismiss, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));

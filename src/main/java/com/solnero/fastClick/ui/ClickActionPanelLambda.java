@@ -8,6 +8,8 @@ import com.solnero.fastClick.data.ClickAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda that re-invokes anchorEditRow. Here kind is a plain argument for that call, not a
@@ -19,13 +21,13 @@ public final class ClickActionPanelLambda implements Function2 {
    public final boolean enabled;
    public final boolean selected;
    public final boolean visible;
-   public final a5.r_2 shape;
+   public final Function4 shape;
    public final Function2 body;
-   public final a5.p_2 header;
+   public final Function3 header;
    public final Function0 onClick;
    public final int changedBits;
 
-   public ClickActionPanelLambda(int kind, ClickAction action, boolean enabled, boolean selected, boolean visible, a5.r_2 shape, Function2 body, a5.p_2 header, Function0 onClick, int changedBits) {
+   public ClickActionPanelLambda(int kind, ClickAction action, boolean enabled, boolean selected, boolean visible, Function4 shape, Function2 body, Function3 header, Function0 onClick, int changedBits) {
       this.kind = kind;
       this.action = action;
       this.enabled = enabled;

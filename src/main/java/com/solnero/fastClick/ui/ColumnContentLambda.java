@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Three-argument content lambda that forwards to ActionEditRow inside a ColumnScope.
@@ -19,13 +20,13 @@ public final class ColumnContentLambda implements Function3 {
    public final boolean selected;
    public final Function0 onClick;
    public final int changedBits;
-   public final a5.r_2 shape;
+   public final Function4 shape;
    public final boolean expanded;
    public final long padding;
-   public final a5.p_2 header;
+   public final Function3 header;
    public final Function2 body;
 
-   public ColumnContentLambda(ClickAction action, boolean enabled, boolean selected, Function0 onClick, int changedBits, a5.r_2 shape, boolean expanded, long padding, a5.p_2 header, Function2 body) {
+   public ColumnContentLambda(ClickAction action, boolean enabled, boolean selected, Function0 onClick, int changedBits, Function4 shape, boolean expanded, long padding, Function3 header, Function2 body) {
       this.action = action;
       this.enabled = enabled;
       this.selected = selected;

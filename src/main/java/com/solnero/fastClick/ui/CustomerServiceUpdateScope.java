@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
-import functions.ComposableSlot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart slot for customerServiceActionButton. It replays the captured modifier, flags and
  * defaults mask when this scope recomposes on its own.
  */
-public final class CustomerServiceUpdateScope implements ComposableSlot {
+public final class CustomerServiceUpdateScope implements Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int defaults;

@@ -91,7 +91,7 @@ class SwitchToggleHandler(
     onStart: Any?, viewModel: Any?, accessibilityEnabled: Any?, accessibilityDialog: Any?,
     overlayGranted: Any?, overlayDialog: Any?, kind: Int
 ) : ActionLambda(onStart, viewModel, accessibilityEnabled, accessibilityDialog, overlayGranted, overlayDialog, kind),
-    functions.Function1<Any?, Any?>
+    (Any?) -> Any?
 
 typealias FlowValueProcedure = ViewModelFlowCollector
 typealias UiActionCallback = ActionLambda2
@@ -338,7 +338,7 @@ fun TimePickerField(modifier: Modifier, label: String, value: String, onClick: (
 @Composable
 fun anchorEditRow(
     kind: Int, action: ClickAction, enabled: Boolean, selected: Boolean, visible: Boolean,
-    shape: a5.r_2, body: @Composable () -> Unit, header: a5.p_2, onClick: () -> Unit
+    shape: Function4<*, *, *, *, *>, body: @Composable () -> Unit, header: Function3<*, *, *, *>, onClick: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         AnchorHeader(kind, action, if (enabled) onClick else null, selected)
@@ -349,8 +349,8 @@ fun anchorEditRow(
 
 /** [anchorEditRow]'s content inside a column scope, for the Java row lambda. */
 fun ActionEditRow(
-    action: ClickAction, enabled: Boolean, selected: Boolean, onClick: () -> Unit, index: Int, shape: a5.r_2,
-    expanded: Boolean, padding: Long, header: a5.p_2, body: @Composable () -> Unit,
+    action: ClickAction, enabled: Boolean, selected: Boolean, onClick: () -> Unit, index: Int, shape: Function4<*, *, *, *, *>,
+    expanded: Boolean, padding: Long, header: Function3<*, *, *, *>, body: @Composable () -> Unit,
     scope: ColumnScope, composer: Composer, changed: Int
 ) {
     val content: @Composable ColumnScope.() -> Unit = {

@@ -10,17 +10,17 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import core.Unit;
-import functions.ComposableSlot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.theme.ThemeColors;
 
 /**
  * Content of the home start switch. Its checked state is read from the view model's clickRunning
  * on every composition, not captured.
  */
-public final class HomeSwitchContent implements ComposableSlot {
+public final class HomeSwitchContent implements Function2 {
     public final AutoClickViewModel viewModel;
     public final State accessibilityEnabled;
     public final Function0 onStart;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.actions.ActionLambda;
-import core.Unit;
-import functions.ComposableSlot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.ui.theme.ThemeKt;
 
@@ -14,7 +14,7 @@ import app.ui.theme.ThemeKt;
  * One class serves two nesting levels. Mode 0 wraps the page in the app theme and builds a mode 1
  * instance as its body, and mode 1 draws the page itself.
  */
-public final class LegalWebContent implements ComposableSlot {
+public final class LegalWebContent implements Function2 {
     // 0: themed root, 1: page content
     public final int mode;
     public final String title;

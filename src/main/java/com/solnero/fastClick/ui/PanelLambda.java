@@ -12,6 +12,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for three composables. first, second, third and onClick hold different types per
@@ -21,7 +22,7 @@ public final class PanelLambda implements Function2 {
    // Selects which composable invoke() recomposes
    public final int kind;
    /**
-    * Typed as Function so it can hold either a Function0 or an a5.k_2, depending on kind.
+    * Typed as Function so it can hold either a Function0 or a Function1, depending on kind.
     */
    public final Function onClick;
    public final Object first;
@@ -42,10 +43,10 @@ public final class PanelLambda implements Function2 {
    }
 
    /**
-    * Kind 2 stores the list in first and the a5.k_2 in onClick. Any kind other than 0 or 1 follows
+    * Kind 2 stores the list in first and the Function1 in onClick. Any kind other than 0 or 1 follows
     * this layout in invoke().
     */
-   public PanelLambda(String second, String third, List first, a5.k_2 onClick, int changedBits) {
+   public PanelLambda(String second, String third, List first, Function1 onClick, int changedBits) {
       this.kind = 2;
       this.second = second;
       this.third = third;
@@ -57,7 +58,7 @@ public final class PanelLambda implements Function2 {
    /**
     * Kind 1 feeds settingsScreen. Here onClick and third are both Function0.
     */
-   public PanelLambda(Function0 onClick, a5.k_2 first, MembershipUiState second, Function0 third, int changedBits) {
+   public PanelLambda(Function0 onClick, Function1 first, MembershipUiState second, Function0 third, int changedBits) {
       this.kind = 1;
       this.onClick = onClick;
       this.first = first;
@@ -72,11 +73,11 @@ public final class PanelLambda implements Function2 {
          HomeScreenKt.TimePickerField((Modifier)this.first, (String)this.second, (String)this.third, (Function0)this.onClick, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       case 1:
-         SettingsScreens.settingsScreen((Function0)this.onClick, (a5.k_2)this.first, (MembershipUiState)this.second, (Function0)this.third, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+         SettingsScreens.settingsScreen((Function0)this.onClick, (Function1)this.first, (MembershipUiState)this.second, (Function0)this.third, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       default:
          int changed = this.changedBits;
-         TutorialActivityKt.TutorialSectionCard((String)this.second, (String)this.third, (List)this.first, (a5.k_2)this.onClick, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         TutorialActivityKt.TutorialSectionCard((String)this.second, (String)this.third, (List)this.first, (Function1)this.onClick, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       }
 
       return Unit.INSTANCE;

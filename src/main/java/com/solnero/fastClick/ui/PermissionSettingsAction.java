@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import util.IntentStarter;
 
 /**

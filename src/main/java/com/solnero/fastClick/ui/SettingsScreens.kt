@@ -218,7 +218,7 @@ object SettingsScreens {
                     )
                     Button(
                         onClick = remember {
-                            val close = object : functions.Function0<Any?> { override fun invoke(): Any? = onBack() }
+                            val close = object : () -> Any? { override fun invoke(): Any? = onBack() }
                             AutoClickToggleAction(close, context, feedbackContent, isSubmitting, contactInfo, scope)
                         }.let { action -> { action.invoke() } },
                         modifier = Modifier.weight(1f),

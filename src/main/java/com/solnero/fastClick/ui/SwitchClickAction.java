@@ -3,7 +3,7 @@ package com.solnero.fastClick.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -10,10 +10,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import core.Unit;
-import functions.ComposableSlot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.theme.ThemeColors;
 
 /**
@@ -21,7 +21,7 @@ import app.ui.theme.ThemeColors;
  * changed flags for colors and the handler variant (1 or 2). The view model is used for the
  * handler only.
  */
-public final class SwitchRowContent implements ComposableSlot {
+public final class SwitchRowContent implements Function2 {
     public final int mode;
     public final boolean checked;
     public final State accessibilityEnabled;

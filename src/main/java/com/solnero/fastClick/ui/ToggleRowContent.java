@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import core.Unit;
-import functions.ComposableSlot;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart slot for ScenePresetCard. When Compose recomposes this scope on its own, it calls the
  * card again with the arguments captured at first composition.
  */
-public final class ToggleRowContent implements ComposableSlot {
+public final class ToggleRowContent implements Function2 {
     public final String title;
     public final String description;
     public final ImageVector icon;
