@@ -6,7 +6,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import d4.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
@@ -18,9 +19,16 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * What the Api interfaces return: RxJava's Observable of the response, requested on the io
  * scheduler and delivered on the main thread.
  */
-public class ApiCall<T> extends m_2<T> {
-    public ApiCall(io.reactivex.Observable<T> source) {
-        super(source);
+public class ApiCall<T> extends Observable<T> {
+    private final Observable<T> source;
+
+    public ApiCall(Observable<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(observer);
     }
 
     /** Adapts Retrofit calls to ApiCall through RxJava2's own call adapter. */
@@ -30,9 +38,9 @@ public class ApiCall<T> extends m_2<T> {
             if (getRawType(returnType) != ApiCall.class) {
                 return null;
             }
-            Type observable = TypeToken.getParameterized(io.reactivex.Observable.class,
+            Type observable = TypeToken.getParameterized(Observable.class,
                     getParameterUpperBound(0, (ParameterizedType) returnType)).getType();
-            final CallAdapter<Object, io.reactivex.Observable<Object>> rx = (CallAdapter<Object, io.reactivex.Observable<Object>>)
+            final CallAdapter<Object, Observable<Object>> rx = (CallAdapter<Object, Observable<Object>>)
                     RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()).get(observable, annotations, retrofit);
             return new CallAdapter<Object, ApiCall<Object>>() {
                 @Override

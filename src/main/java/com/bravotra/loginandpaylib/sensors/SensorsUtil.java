@@ -30,19 +30,19 @@ import com.solnero.sensors.bean.HdView;
 import com.solnero.sensors.bean.SensorsUserProfile;
 import com.solnero.sensors.inter.OCPCCallBack;
 
-import d4.Observable;
+import io.reactivex.Observable;
 
-import e4.Scheduler;
-import e4.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import g4.Function;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Vector;
 
-import n4.e;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -199,7 +199,7 @@ public class SensorsUtil {
             SensorsTrackerFactory.getSensorsTracker().isOpenAdsAnalysMode(true);
             Observable<String> pemObservable = SensorRepository.getInstance().
                     getOaid(oaidUrl)
-                    .observeOn(e.b)
+                    .observeOn(Schedulers.io())
                     .map(new Function<ResponseBody, String>() {
                         @Override
                         public String apply(ResponseBody responseBody) throws Exception {
@@ -224,7 +224,7 @@ public class SensorsUtil {
                         }
                     });
             // scheduler the downloaded pem is delivered on
-            Scheduler resultScheduler = b_2.a;
+            Scheduler resultScheduler = AndroidSchedulers.mainThread();
             // A NullPointerException thrown here is caught by the outer catch, so neither the
             // subscription nor initOaid runs.
             if (resultScheduler == null) {

@@ -25,9 +25,9 @@ import com.bravotra.loginandpaylib.network.api.LoginApi;
 import com.bravotra.loginandpaylib.network.observer.RequestWrapper;
 import com.google.gson.Gson;
 
-import d4.m_2;
+import io.reactivex.Observable;
 
-import g4.o;
+import io.reactivex.functions.Function;
 
 /**
  * Singleton repository for the login endpoints. Each method fills a request bean, calls build() on
@@ -69,9 +69,9 @@ public class LoginRepository {
     /**
      * 手机验证码登录（有图验证码）
      */
-    public m_2<RequestWrapper<LoginResp>> unsafePhoneLogin(String account, String smscode, String imgcode) {
+    public Observable<RequestWrapper<LoginResp>> unsafePhoneLogin(String account, String smscode, String imgcode) {
         PhoneLoginRequestBean request = new PhoneLoginRequestBean();
-        m_2<LoginResp> observable = null;
+        Observable<LoginResp> observable = null;
         request.setAccount(account);
         request.setSmscode(smscode);
         request.setAccounttype(0);
@@ -87,7 +87,7 @@ public class LoginRepository {
         observable = NormalNetworkApi.getService(LoginApi.class).unsafePhoneLogin(request);
         // The request is serialized inside the mapping step, so wrapper.json shows the bean after
         // build(). Callers get both the response and the JSON of the request that produced it.
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -102,9 +102,9 @@ public class LoginRepository {
     /**
      * 手机验证码登录（无图验证码）
      */
-    public m_2<RequestWrapper<LoginResp>> safePhoneLogin(String account, String smscode) {
+    public Observable<RequestWrapper<LoginResp>> safePhoneLogin(String account, String smscode) {
         PhoneLoginRequestBean request = new PhoneLoginRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
 
         request.setAccount(account);
         request.setSmscode(smscode);
@@ -116,7 +116,7 @@ public class LoginRepository {
 
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).safePhoneLogin(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -130,10 +130,10 @@ public class LoginRepository {
     /**
      * 获取短信验证码（有图形验证码）
      */
-    public m_2<BaseResponse> unsafeSmsVerify(String account, String imgcode) {
+    public Observable<BaseResponse> unsafeSmsVerify(String account, String imgcode) {
 
         SmsRequestBean request = new SmsRequestBean();
-        m_2<BaseResponse> observable;
+        Observable<BaseResponse> observable;
         request.setAccount(account);
         // Both SMS methods send verifytype "quicklogin" and account type 0, as the phone login
         // calls do. Only imgcode and the endpoint differ.
@@ -150,9 +150,9 @@ public class LoginRepository {
     /**
      * 获取短信验证码，不用图形验证码
      */
-    public m_2<BaseResponse> safeSmsVerify(String account) {
+    public Observable<BaseResponse> safeSmsVerify(String account) {
         SmsRequestBean request = new SmsRequestBean();
-        m_2<BaseResponse> observable = null;
+        Observable<BaseResponse> observable = null;
         request.setAccount(account);
         request.setVerifytype("quicklogin");
         request.setAccounttype(0);
@@ -173,9 +173,9 @@ public class LoginRepository {
      * @param length   图形验证码长度
      * @param fontsize 图形验证码字体大小
      */
-    public m_2<VerifyImageResp> getImgVerify(int width, int height, int length, int fontsize) {
+    public Observable<VerifyImageResp> getImgVerify(int width, int height, int length, int fontsize) {
         VerifyImageRequestBean request = new VerifyImageRequestBean();
-        m_2<VerifyImageResp> observable;
+        Observable<VerifyImageResp> observable;
         // All four sizes are passed through as given, with no range check here.
         request.setWidth(width);
         request.setHeight(height);
@@ -191,9 +191,9 @@ public class LoginRepository {
     /**
      * 功能：QQ 快速登录
      */
-    public m_2<RequestWrapper<LoginResp>> qqLogin(String openid, String nickname, String headportrait) {
+    public Observable<RequestWrapper<LoginResp>> qqLogin(String openid, String nickname, String headportrait) {
         QQLoginRequestBean request = new QQLoginRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
         request.setOpenid(openid);
         request.setNickname(nickname);
         request.setHeadportrait(headportrait);
@@ -202,7 +202,7 @@ public class LoginRepository {
         request.build();
 
         observable = NormalNetworkApi.getService(LoginApi.class).loginAppQQ(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
 
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
@@ -220,9 +220,9 @@ public class LoginRepository {
      *
      * @param info        开放平台用户信息类
      */
-    public m_2<RequestWrapper<LoginResp>> bindOpenId(UserInfo info, int accountType) {
+    public Observable<RequestWrapper<LoginResp>> bindOpenId(UserInfo info, int accountType) {
         OpenIdBindRequestBean request = new OpenIdBindRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
         // Requires a logged-in user. If the current user value is null, this line throws
         // NullPointerException.
         request.setUsertoken(LoginEntry.getInstance().getUserLiveData().getValue().getUsertoken());
@@ -236,7 +236,7 @@ public class LoginRepository {
         request.build();
 
         observable = NormalNetworkApi.getService(LoginApi.class).bindOpenId(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -250,9 +250,9 @@ public class LoginRepository {
     /**
      * 功能：微信快速登录
      */
-    public m_2<RequestWrapper<LoginResp>> wechatLogin(String wechatCode) {
+    public Observable<RequestWrapper<LoginResp>> wechatLogin(String wechatCode) {
         WechatLoginRequestBean request = new WechatLoginRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
 
         request.setWechatcode(wechatCode);
         request.setShowvip(1);
@@ -260,7 +260,7 @@ public class LoginRepository {
         request.build();
 
         observable = NormalNetworkApi.getService(LoginApi.class).loginAppWeChat(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -275,15 +275,15 @@ public class LoginRepository {
      * Reuses the sign-out request bean, with the openid argument placed in its account field next
      * to the token.
      */
-    public m_2<RequestWrapper<LoginResp>> memprofile(String openid, String usertoken) {
+    public Observable<RequestWrapper<LoginResp>> memprofile(String openid, String usertoken) {
         SignoutRequestBean request = new SignoutRequestBean();
 
         request.setAccount(openid);
         request.setUsertoken(usertoken);
 
         request.build();
-        m_2<LoginResp> observable = NormalNetworkApi.getService(LoginApi.class).memprofile(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        Observable<LoginResp> observable = NormalNetworkApi.getService(LoginApi.class).memprofile(request);
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -298,9 +298,9 @@ public class LoginRepository {
      * 参数：usertoken
      * 功能：校验 usertoken 是否失效
      */
-    public m_2<BaseResponse> checkToken(String usertoken) {
+    public Observable<BaseResponse> checkToken(String usertoken) {
         CheckTokenRequest request = new CheckTokenRequest();
-        m_2<BaseResponse> observable;
+        Observable<BaseResponse> observable;
         request.setUsertoken(usertoken);
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).checkToken(request);
@@ -310,9 +310,9 @@ public class LoginRepository {
     /**
      * 功能：获取个人信息
      */
-    public m_2<PersonalInfo> personalInfo(String usertoken) {
+    public Observable<PersonalInfo> personalInfo(String usertoken) {
         PersonalReq request = new PersonalReq();
-        m_2<PersonalInfo> observable;
+        Observable<PersonalInfo> observable;
 
         // Set directly on the field, since this bean is filled without a setter.
         request.usertoken = usertoken;
@@ -325,11 +325,11 @@ public class LoginRepository {
     /**
      * 功能：绑定手机号
      */
-    public m_2<RequestWrapper<LoginResp>> bindPhone(String phone, String smscode, String imgcode) {
+    public Observable<RequestWrapper<LoginResp>> bindPhone(String phone, String smscode, String imgcode) {
         // Same precondition as bindOpenId: a null current user makes the next setter throw.
         UserInfo userInfo = LoginEntry.getInstance().getUserLiveData().getValue();
         PhoneBindRequestBean request = new PhoneBindRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
 
         request.setUsertoken(userInfo.getUsertoken());
         request.setBindaccount(phone);
@@ -341,7 +341,7 @@ public class LoginRepository {
         request.build();
 
         observable = NormalNetworkApi.getService(LoginApi.class).phoneBind(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -355,10 +355,10 @@ public class LoginRepository {
     /**
      * 虚拟注册
      */
-    public m_2<LoginResp> virtualactregister(boolean isAndroid) {
+    public Observable<LoginResp> virtualactregister(boolean isAndroid) {
         // Returns the response without a wrapper, so callers get no request JSON for this call.
         VirtualRegisterRequest request = new VirtualRegisterRequest();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
 
         if (isAndroid) request.setDevicetype("android");
         else request.setDevicetype("andriod");
@@ -372,15 +372,15 @@ public class LoginRepository {
     /**
      * 加速时长绑定
      */
-    public m_2<RequestWrapper<LoginResp>> bindAccelerate(String phone, String usertoken) {
+    public Observable<RequestWrapper<LoginResp>> bindAccelerate(String phone, String usertoken) {
         BindAccelerateRequestBean request = new BindAccelerateRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
         // The phone argument is sent in the access token field, and loginAccelerate does the same.
         request.setAccesstoken(phone);
         request.setUsertoken(usertoken);
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).bindaccelerate(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -394,14 +394,14 @@ public class LoginRepository {
     /**
      * 加速登录
      */
-    public m_2<RequestWrapper<LoginResp>> loginAccelerate(String phone) {
+    public Observable<RequestWrapper<LoginResp>> loginAccelerate(String phone) {
         LoginAccelerateRequestBean request = new LoginAccelerateRequestBean();
-        m_2<LoginResp> observable;
+        Observable<LoginResp> observable;
         request.setAccesstoken(phone);
         request.setShowvip(1);
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).loginAccelerate(request);
-        return observable.map(new o<LoginResp, RequestWrapper<LoginResp>>() {
+        return observable.map(new Function<LoginResp, RequestWrapper<LoginResp>>() {
             @Override
             public RequestWrapper<LoginResp> apply(LoginResp loginResp) throws Exception {
                 RequestWrapper<LoginResp> wrapper = new RequestWrapper<>();
@@ -415,7 +415,7 @@ public class LoginRepository {
     /**
      * 获取时间戳
      */
-    public m_2<TimeStamp> getTimeStamp() {
+    public Observable<TimeStamp> getTimeStamp() {
         // The only call here with no request bean and no build() step.
         return NormalNetworkApi.getService(LoginApi.class).getTimeStamp();
     }

@@ -24,9 +24,9 @@ import com.bravotra.loginandpaylib.network.observer.RequestWrapper;
 import com.bravotra.loginandpaylib.utils.MD5Utils;
 import com.google.gson.Gson;
 
-import d4.m_2;
+import io.reactivex.Observable;
 
-import g4.o;
+import io.reactivex.functions.Function;
 
 /**
  * Singleton repository for the payment endpoints. The order, subscribe and point-account calls
@@ -55,11 +55,11 @@ public class PayRepository {
         return sInstance;
     }
 
-    public m_2<RequestWrapper<PayOrderBean>> payAppOrder(String paymethod, String app, String softname, String softversion, int sellerVersion, int packageType, int giftPoints, int extraPoints, int packageExpireMonthCount) {
+    public Observable<RequestWrapper<PayOrderBean>> payAppOrder(String paymethod, String app, String softname, String softversion, int sellerVersion, int packageType, int giftPoints, int extraPoints, int packageExpireMonthCount) {
         // This is null when no user is logged in, and the account setter below then throws
         // NullPointerException.
         UserInfo userInfo = LoginEntry.getInstance().getUserLiveData().getValue();
-        m_2<PayOrderBean> observable;
+        Observable<PayOrderBean> observable;
 
         PayapporderRequestBean request = new PayapporderRequestBean();
         // The server receives the MD5 of the Android ID, never the raw ID. Changing the hashing
@@ -94,7 +94,7 @@ public class PayRepository {
         request.build();
         observable = NormalNetworkApi.getService(PayApi.class).payAppOrder(request);
         // wrapper.json is the request after build(), including the hashed device id and timestamp.
-        return observable.map(new o<PayOrderBean, RequestWrapper<PayOrderBean>>() {
+        return observable.map(new Function<PayOrderBean, RequestWrapper<PayOrderBean>>() {
             @Override
             public RequestWrapper<PayOrderBean> apply(PayOrderBean cardCheckRespone) throws Exception {
                 RequestWrapper<PayOrderBean> wrapper = new RequestWrapper<>();
@@ -110,7 +110,7 @@ public class PayRepository {
      * is_first_order_discount. The shorter overload below drops those two and uses
      * SubscribeRequestBean2. Both go to the subscribePay service method.
      */
-    public m_2<RequestWrapper<SubscribeBean>> subscribePay(String account,
+    public Observable<RequestWrapper<SubscribeBean>> subscribePay(String account,
                                            String devicetype,
                                            int is_trial_period,
                                            int trial_period_days,
@@ -165,7 +165,7 @@ public class PayRepository {
         ocpcpayload.setModel(model);
         ocpcpayload.setVersion(version);
 
-        m_2<SubscribeBean> observable;
+        Observable<SubscribeBean> observable;
         UserInfo userInfo = LoginEntry.getInstance().getUserLiveData().getValue();
 
         SubscribeRequestBean request = new SubscribeRequestBean();
@@ -194,7 +194,7 @@ public class PayRepository {
         // requests.
         request.build(account);
         observable = NormalNetworkApi.getService(PayApi.class).subscribePay(request);
-        return observable.map(new o<SubscribeBean, RequestWrapper<SubscribeBean>>() {
+        return observable.map(new Function<SubscribeBean, RequestWrapper<SubscribeBean>>() {
             @Override
             public RequestWrapper<SubscribeBean> apply(SubscribeBean something) throws Exception {
                 RequestWrapper<SubscribeBean> wrapper = new RequestWrapper<>();
@@ -209,7 +209,7 @@ public class PayRepository {
      * Shorter subscription overload without the trial flag and first-order discount. Otherwise it
      * fills the same fields in the same way.
      */
-    public m_2<RequestWrapper<SubscribeBean>> subscribePay(String account,
+    public Observable<RequestWrapper<SubscribeBean>> subscribePay(String account,
                                            String devicetype,
                                            int trial_period_days,
                                            String period_type,
@@ -256,7 +256,7 @@ public class PayRepository {
         ocpcpayload.setModel(model);
         ocpcpayload.setVersion(version);
 
-        m_2<SubscribeBean> observable;
+        Observable<SubscribeBean> observable;
         UserInfo userInfo = LoginEntry.getInstance().getUserLiveData().getValue();
 
         SubscribeRequestBean2 request = new SubscribeRequestBean2();
@@ -280,7 +280,7 @@ public class PayRepository {
         // Same build(account) rule as the overload above.
         request.build(account);
         observable = NormalNetworkApi.getService(PayApi.class).subscribePay(request);
-        return observable.map(new o<SubscribeBean, RequestWrapper<SubscribeBean>>() {
+        return observable.map(new Function<SubscribeBean, RequestWrapper<SubscribeBean>>() {
             @Override
             public RequestWrapper<SubscribeBean> apply(SubscribeBean something) throws Exception {
                 RequestWrapper<SubscribeBean> wrapper = new RequestWrapper<>();
@@ -291,11 +291,11 @@ public class PayRepository {
         });
     }
 
-    public m_2<MempointaccountBean> mempointaccount() {
+    public Observable<MempointaccountBean> mempointaccount() {
         // Uses both the user name and the token of the logged-in user, so a null current user
         // throws two lines below.
         UserInfo userInfo = LoginEntry.getInstance().getUserLiveData().getValue();
-        m_2<MempointaccountBean> observable;
+        Observable<MempointaccountBean> observable;
         MempointaccountRequest request = new MempointaccountRequest();
         request.setAccount(userInfo.getUsername());
         request.setUsertoken(userInfo.getUsertoken());
@@ -307,8 +307,8 @@ public class PayRepository {
     /**
      * 获取微信 AppId
      */
-    public m_2<WeChatAppIdEntity> getWeChatAppId() {
-        m_2<WeChatAppIdEntity> observable;
+    public Observable<WeChatAppIdEntity> getWeChatAppId() {
+        Observable<WeChatAppIdEntity> observable;
         GetAppidRequestBean request = new GetAppidRequestBean();
 
         // Only build() is called on this request before it is passed to the service.
@@ -320,9 +320,9 @@ public class PayRepository {
     /**
      * 查询订单支付状态
      */
-    public m_2<RequestWrapper<BaseResponse>> getPayState(String account, String orderno) {
+    public Observable<RequestWrapper<BaseResponse>> getPayState(String account, String orderno) {
         PayorderstateRequest request = new PayorderstateRequest();
-        m_2<BaseResponse> observable;
+        Observable<BaseResponse> observable;
 
         // Here the account comes from the caller, so this call never reads the current user.
         request.setAccount(account);
@@ -330,7 +330,7 @@ public class PayRepository {
         request.build();
 
         observable = NormalNetworkApi.getService(PayApi.class).payorderstate(request);
-        return observable.map(new o<BaseResponse, RequestWrapper<BaseResponse>>() {
+        return observable.map(new Function<BaseResponse, RequestWrapper<BaseResponse>>() {
             @Override
             public RequestWrapper<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
                 RequestWrapper<BaseResponse> wrapper = new RequestWrapper<>();
@@ -344,8 +344,8 @@ public class PayRepository {
     /**
      * Returns the raw response. uid and strategyid are the only fields set on the request.
      */
-    public m_2<AbBean> getAB(long uid, int strategyid) {
-        m_2<AbBean> observable;
+    public Observable<AbBean> getAB(long uid, int strategyid) {
+        Observable<AbBean> observable;
         AbRequestBean request = new AbRequestBean();
 
         request.setUid(uid);

@@ -10,7 +10,7 @@ import com.bravotra.loginandpaylib.network.api.SensorApi;
 import com.bravotra.loginandpaylib.sensors.SensorsUtil;
 import com.bravotra.loginandpaylib.utils.AppUtil;
 
-import d4.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 

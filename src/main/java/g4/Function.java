@@ -1,5 +1,0 @@
-package g4;
-
-/** RxJava's Function under its short machine name. */
-public interface Function<T, R> extends io.reactivex.functions.Function<T, R> {
-}
