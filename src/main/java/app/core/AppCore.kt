@@ -42,7 +42,7 @@ import com.bravotra.loginandpaylib.LoginEntry
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.listener.OnLoginListener
 import com.google.gson.internal.q
-import com.google.gson.l_2
+import com.google.gson.JsonParseException
 import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.membership.MembershipManager
 import com.solnero.fastClick.membership.MembershipPayListener
@@ -50,10 +50,12 @@ import com.solnero.fastClick.membership.OpenIdSyncListener
 import com.tencent.bugly.proguard.m0
 
 import io.reactivex.Observable
+import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.io.File
 import java.io.IOException
@@ -66,10 +68,10 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.SSLHandshakeException
 
 
-import okhttp3.a1_2
-import okhttp3.d0_2
-import okhttp3.p0_2
-import okhttp3.v0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
@@ -80,7 +82,7 @@ import retrofit2.HttpException
  * Shared implementation of many small callbacks; the behaviour of several members depends on [kind].
  */
 class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Factory, BitmapPool, DiskCache,
-    Function<Any?, Any?>, () -> Any?, Predicate<Any?>, Consumer<Any?>, Action, DecodeCallbacks, RetrieverInitializer, okhttp3.b_2, okhttp3.q,
+    Function<Any?, Any?>, () -> Any?, Predicate<Any?>, Consumer<Any?>, Action, DecodeCallbacks, RetrieverInitializer, Authenticator,
     ResourceEncoder
 {
     // The manager argument is not used, and the instance always gets kind 8.
@@ -370,8 +372,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
                             while (!utf8Buffer.exhausted()) {
                                 val readByte = utf8Buffer.readByte()
                                 out.writeByte(37)
-                                out.writeByte(d0_2.k[(readByte.toInt() and 0xff) shr 4 and 0xf].code)
-                                out.writeByte(d0_2.k[readByte.toInt() and 0xf].code)
+                                out.writeByte(HexDigits.DIGITS[(readByte.toInt() and 0xff) shr 4 and 0xf].code)
+                                out.writeByte(HexDigits.DIGITS[readByte.toInt() and 0xf].code)
                             }
                         }
                     }
@@ -493,7 +495,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
 
     override fun accept(value: Any?) {
         val throwable = value as Throwable
-        com.bumptech.glide.d.i(io.reactivex.exceptions.d(throwable))
+        RxJavaPlugins.onError(OnErrorNotImplementedException(throwable))
     }
 
     // Failures become ApiError codes: 1000 for HTTP errors and unknown hosts, 1001 for parse
@@ -509,7 +511,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         } else if (throwable is ApiException) {
             error = ApiError(throwable, throwable.code)
             error.message = throwable.message
-        } else if (throwable !is l_2 && throwable !is JSONException && throwable !is ParseException) {
+        } else if (throwable !is JsonParseException && throwable !is JSONException && throwable !is ParseException) {
             if (throwable is ConnectException) {
                 error = ApiError(throwable, 1002)
                 error.message = "连接失败"
@@ -535,7 +537,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         return Observable.error<Any>(error)
     }
 
-    override fun authenticate(route: a1_2?, response: v0_2): p0_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         return null
     }
 

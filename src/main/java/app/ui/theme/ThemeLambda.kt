@@ -17,9 +17,8 @@ import com.solnero.fastClick.ui.AutoClickViewModel
 import com.solnero.fastClick.ui.ClickEndpointClamp
 import com.solnero.fastClick.ui.TutorialImageItem
 import com.solnero.fastClick.ui.TutorialImagePreview
-import kotlin.jvm.internal.Ref.IntRef as f0_2
-import r4.g
-import r4.i
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref.IntRef
 
 // Dimmed full-screen preview of a tutorial image; tapping the backdrop dismisses it
 internal fun tutorialPreviewOverlay(
@@ -60,8 +59,8 @@ internal fun actionEndpointUpdater(
 
 // Stores each folded element at the next free index
 internal fun elementCollector(
-    elements: Array<i?>,
-    index: f0_2,
-): (Unit, g) -> Unit = { _, element ->
+    elements: Array<CoroutineContext?>,
+    index: IntRef,
+): (Unit, CoroutineContext.Element) -> Unit = { _, element ->
     elements[index.element++] = element
 }

@@ -1,4 +1,0 @@
-package com.google.gson
-
-/** Gson's JsonParseException under its short machine name. */
-typealias l_2 = JsonParseException
