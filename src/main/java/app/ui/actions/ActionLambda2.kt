@@ -17,7 +17,7 @@ import com.solnero.fastClick.membership.MembershipUiState
 import app.membership.MembershipPlanBase
 import app.ui.theme.AppLanguage
 import app.ui.theme.ThemeMode
-import navigation.Navigator
+import app.util.IntentStarter
 
 /**
  * Zero-argument callback chosen by action; receiver and payload must match the types cast in that
@@ -111,7 +111,7 @@ class ActionLambda2(
         val uiState = payload as MembershipUiState
         // Opens the support page titled with the support label
         val title = context.getString(R.string.mine_btn_support)
-        Navigator.open(context, com.bumptech.glide.f.e(context, title, uiState.supportUrl))
+        IntentStarter.start(context, com.bumptech.glide.f.e(context, title, uiState.supportUrl))
                     Unit
             }
             7 -> {

@@ -1,6 +1,6 @@
 package com.bravotra.loginandpaylib.core;
 
-import strings.ComposeHelpers;
+import app.ui.actions.ComposeHelpersKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -226,7 +226,7 @@ public class QQLoginHelper extends BaseHelper {
 
     public void onActivityResultData(int requestCode, int resultCode, Intent data) {
         CallbackListener listener = iUiListener;
-        SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpers.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
+        SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpersKt.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
         AuthClient.reportEvent("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         i listenerManager = i.a();
         SdkLog.debug("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);

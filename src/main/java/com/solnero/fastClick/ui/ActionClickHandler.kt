@@ -3,7 +3,7 @@ package com.solnero.fastClick.ui
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import navigation.IntentStarter
+import app.util.IntentStarter
 import trial.TrialController
 import app.ui.actions.LocalizedStrings
 import com.bravotra.loginandpaylib.ui.activity.PhoneLoginActivity

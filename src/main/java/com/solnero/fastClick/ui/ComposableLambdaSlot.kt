@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.solnero.fastClick.R
-import actions.ComposeHelpers
+import app.ui.actions.addVerticalSpacer
 import app.ui.actions.LocalizedStrings
 import app.ui.theme.ThemeColors
 
@@ -54,7 +54,7 @@ class ComposableLambdaSlot(val index: Int) : (Any?, Any?, Any?) -> Any? {
                         // wider.
                         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             Text(stringResource(R.string.privacy_pref_banner_title), color = ThemeColors.onSurfaceColor(), fontSize = 13.sp, fontWeight = FontWeight.Bold)
-                            ComposeHelpers.addVerticalSpacer(2, Modifier)
+                            addVerticalSpacer(2f, Modifier)
                             Text(stringResource(R.string.privacy_pref_banner_desc), color = ThemeColors.errorColor(), fontSize = 11.sp, lineHeight = 16.sp)
                         }
                     }

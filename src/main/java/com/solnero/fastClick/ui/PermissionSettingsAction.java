@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import util.IntentStarter;
+import app.util.IntentStarter;
 
 /**
  * Confirm action for a permission dialog. It hides the dialog, then opens the matching system
@@ -36,9 +36,9 @@ public final class PermissionSettingsAction implements Function0 {
                 // Some devices have no activity for the per-package overlay screen, so the catch
                 // retries with the general overlay list. A failure in that retry is not caught.
                 try {
-                    IntentStarter.startActivity(context, intent);
+                    IntentStarter.start(context, intent);
                 } catch (Exception e) {
-                    IntentStarter.startActivity(context, new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+                    IntentStarter.start(context, new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                 }
                 return Unit.INSTANCE;
             default:
@@ -48,9 +48,9 @@ public final class PermissionSettingsAction implements Function0 {
                 // The dialog was already hidden, so it stays closed even if both the accessibility
                 // and the general settings launch fail.
                 try {
-                    IntentStarter.startActivity(context, settingsIntent);
+                    IntentStarter.start(context, settingsIntent);
                 } catch (Exception e) {
-                    IntentStarter.startActivity(context, new Intent("android.settings.SETTINGS"));
+                    IntentStarter.start(context, new Intent("android.settings.SETTINGS"));
                 }
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package com.solnero.fastClick.ui
 import android.content.Context
 import com.bumptech.glide.f
 import com.solnero.fastClick.R
-import intents.IntentStarter
+import app.util.IntentStarter
 
 fun openUserAgreement(context: Context) {
     IntentStarter.start(

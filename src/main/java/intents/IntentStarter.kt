@@ -1,3 +1,0 @@
-package intents
-
-typealias IntentStarter = util.IntentStarter

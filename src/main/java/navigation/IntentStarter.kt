@@ -1,4 +1,0 @@
-package navigation
-
-typealias IntentStarter = util.IntentStarter
-typealias Navigator = util.IntentStarter
