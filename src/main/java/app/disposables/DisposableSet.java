@@ -4,20 +4,21 @@ import com.squareup.moshi.v_2;
 
 import app.util.Preconditions;
 
-import io.reactivex.internal.util.h;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import app.containers.Cancellable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 /**
  * Thread-safe set of disposables that disposes every member once when the set itself is disposed.
  */
 public final class DisposableSet
-        implements Disposable, Cancellable {
+        implements Disposable, DisposableContainer {
 
     public volatile boolean disposed;
 
@@ -51,7 +52,7 @@ public final class DisposableSet
                         } catch (Throwable ex) {
                             // Fatal errors propagate at once; the remaining members are then not
                             // disposed.
-                            FatalErrors.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             if (errors == null) {
                                 errors = new ArrayList<>();
                             }
@@ -64,7 +65,7 @@ public final class DisposableSet
                 // and several are reported together.
                 if (errors != null) {
                     if (errors.size() == 1) {
-                        throw h.c(errors.get(0));
+                        throw ExceptionHelper.wrapOrThrow(errors.get(0));
                     }
 
                     throw new io.reactivex.exceptions.CompositeException(errors);
@@ -109,7 +110,7 @@ public final class DisposableSet
     }
 
     @Override
-    public boolean remove(Disposable d) {
+    public boolean delete(Disposable d) {
         Preconditions.requireNonNull(d, "disposables is null");
         if (disposed) {
             return false;
@@ -150,9 +151,9 @@ public final class DisposableSet
     }
 
     @Override
-    public boolean removeAndDispose(Disposable d) {
+    public boolean remove(Disposable d) {
         // Only an element that was actually in the set gets disposed here.
-        if (remove(d)) {
+        if (delete(d)) {
             d.dispose();
             return true;
         }

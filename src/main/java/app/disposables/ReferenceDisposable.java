@@ -1,5 +1,7 @@
 package app.disposables;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /** RxJava 2's ReferenceDisposable (package-private there): disposes by taking its value once. */
