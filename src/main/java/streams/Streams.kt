@@ -3,12 +3,6 @@ package streams
 import okio.Buffer
 import okio.Source
 
-/** okio's Source under the name j1_2 uses. */
-typealias DataSource = Source
-
-/** okio's Buffer under the name j1_2 uses. */
-typealias DataBuffer = Buffer
-
 /** okio's range check for array reads (internal to okio). */
 object Bounds {
     @JvmStatic

@@ -16,16 +16,10 @@ import app.api.ApiException
 import app.bitmap.ByteBufferMediaSource
 import app.bitmap.DecodeCallbacks
 import app.bitmap.RetrieverInitializer
-import app.buffer.Buffer
 import app.cache.DiskCache
 import app.config.ReportData
 import app.config.ReportRequestSource
-import app.engine.DiskWriter
 import app.engine.LockedResource
-import app.engine.Resource
-import app.load.EncodeStrategy
-import app.load.Key
-import app.load.Options
 import app.load.ResourceEncoder
 import app.pool.Factory
 import app.pool.Resetter
@@ -33,15 +27,20 @@ import app.recycle.BitmapPool
 import app.report.ReportUploader
 import app.rpc.DataReportClient
 import app.text.StringUtils
-import app.util.ByteBufferUtils
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bravotra.loginandpaylib.LoginEntry
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.listener.OnLoginListener
-import com.google.gson.internal.q
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.JsonParseException
 import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.membership.MembershipManager
@@ -67,6 +66,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.net.ssl.SSLHandshakeException
 
+import okio.Buffer
+
 
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -81,7 +82,7 @@ import retrofit2.HttpException
 /**
  * Shared implementation of many small callbacks; the behaviour of several members depends on [kind].
  */
-class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Factory, BitmapPool, DiskCache,
+class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>, OnLoginListener, Factory, BitmapPool, DiskCache,
     Function<Any?, Any?>, () -> Any?, Predicate<Any?>, Consumer<Any?>, Action, DecodeCallbacks, RetrieverInitializer, Authenticator,
     ResourceEncoder
 {
@@ -490,7 +491,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     override fun onDecodeStarted() {
     }
 
-    override fun store(key: Key, writer: DiskWriter) {
+    override fun store(key: Key, writer: Writer) {
     }
 
     override fun accept(value: Any?) {
@@ -569,11 +570,11 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     }
 
     override fun encode(data: Any?, file: File, options: Options): Boolean {
-        val drawable = (data as Resource).get() as GifDrawable
+        val drawable = (data as Resource<*>).get() as GifDrawable
         return try {
             // asReadOnlyBuffer has its own position, so writing the file does not move the
             // drawable's buffer.
-            ByteBufferUtils.toFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (exception: IOException) {
             false
@@ -641,7 +642,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         }
     }
 
-    override fun u(): Any {
+    override fun construct(): Any {
         // Each call returns a new empty collection chosen by kind: 4 gives an ordered set, 5 a
         // list, 6 a concurrent map, and all others an insertion-ordered map.
         return when (this.kind) {

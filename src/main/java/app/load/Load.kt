@@ -1,11 +1,8 @@
 package app.load
 
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
 import java.io.File
-
-/** Glide's load types under the names AppCore uses. */
-typealias EncodeStrategy = com.bumptech.glide.load.EncodeStrategy
-typealias Key = com.bumptech.glide.load.Key
-typealias Options = com.bumptech.glide.load.Options
 
 /** Glide's ResourceEncoder under the names AppCore implements. */
 interface ResourceEncoder {

@@ -4,10 +4,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.InvalidMarkException
+import okio.Buffer
+import okio.Source
 import streams.Bounds
 import streams.BufferedDataSource
-import streams.DataBuffer
-import streams.DataSource
 
 class j1_2 : InputStream {
     @JvmField
@@ -16,7 +16,7 @@ class j1_2 : InputStream {
     @JvmField
     val b: kotlin.Any
 
-    constructor(source: DataSource, kind: Int) : super() {
+    constructor(source: Source, kind: Int) : super() {
         a = kind
         b = source
     }
@@ -31,7 +31,7 @@ class j1_2 : InputStream {
     override fun available(): Int {
         when (a) {
             0 -> return (b as ByteBuffer).remaining()
-            1 -> return Math.min((b as DataBuffer).size, Int.MAX_VALUE.toLong()).toInt()
+            1 -> return Math.min((b as Buffer).size, Int.MAX_VALUE.toLong()).toInt()
             else -> {
                 val source = b as BufferedDataSource
                 if (source.closed) throw IOException("closed")
@@ -75,7 +75,7 @@ class j1_2 : InputStream {
             }
 
             1 -> {
-                val source = b as DataBuffer
+                val source = b as Buffer
                 return if (source.size > 0L) source.readByte().toInt() and 255 else -1
             }
 
@@ -104,7 +104,7 @@ class j1_2 : InputStream {
 
     override fun toString(): String {
         when (a) {
-            1 -> return (b as DataBuffer).toString() + ".inputStream()"
+            1 -> return (b as Buffer).toString() + ".inputStream()"
             2 -> return (b as BufferedDataSource).toString() + ".inputStream()"
             else -> return super.toString()
         }
@@ -121,7 +121,7 @@ class j1_2 : InputStream {
                 return bytesToRead
             }
 
-            1 -> return (b as DataBuffer).read(data, offset, byteCount)
+            1 -> return (b as Buffer).read(data, offset, byteCount)
             else -> {
                 run {
                     val source = b as BufferedDataSource

@@ -1,4 +1,0 @@
-package app.buffer
-
-/** okio's Buffer under the name AppCore imports. */
-typealias Buffer = okio.Buffer
