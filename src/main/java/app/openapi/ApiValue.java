@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.u;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.v_2;
 import kotlin.reflect.jvm.internal.impl.types.c0_2;
 
-import app.log.Logger;
+import log.SdkLog;
 
 import app.sdk.SdkInfo;
 import app.sdk.platform.Platform;
@@ -108,19 +108,19 @@ public abstract class ApiValue
             // -196 is ~195, so bits 0, 1, 6 and 7 of the flags are cleared and all others kept.
             intent.setFlags(intent.getFlags() & -196);
         } catch (Throwable e) {
-            Logger.e("openSDK_LOG.BaseApi", "setActivityIntent security catch exception", e);
+            SdkLog.e("openSDK_LOG.BaseApi", "setActivityIntent security catch exception", e);
         }
 
         intentTmp.putExtra("key_request_orientation", activity.getRequestedOrientation());
         intentTmp.putExtra("openSDK_LOG.AssistActivity.ExtraIntent", intent);
 
         try {
-            Logger.d("openSDK_LOG.BaseApi", "setActivityIntent requestCode: 11101");
+            SdkLog.d("openSDK_LOG.BaseApi", "setActivityIntent requestCode: 11101");
             // The request code matches the one in the log line above; if creation fails, the extra
             // is simply absent.
             intentTmp.putExtra("key_extra_pending_intent", PendingIntent.getActivity(activity, 11101, intent, 1140850688));
         } catch (Throwable e) {
-            Logger.e("openSDK_LOG.BaseApi", "setActivityIntent create pendingIntent exception", e);
+            SdkLog.e("openSDK_LOG.BaseApi", "setActivityIntent create pendingIntent exception", e);
         }
 
         return intentTmp;

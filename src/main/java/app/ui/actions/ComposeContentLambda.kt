@@ -35,7 +35,7 @@ import com.solnero.fastClick.R
 import com.solnero.fastClick.membership.MembershipUiState
 import com.solnero.fastClick.ui.ActionClickHandler
 import com.solnero.fastClick.ui.settingsRow
-import theme.tertiaryColor
+import app.ui.theme.ThemeColors
 
 /** Three-argument lambda whose body is selected by [caseIndex]. */
 class ComposeContentLambda(
@@ -113,7 +113,7 @@ class ComposeContentLambda(
                         Divider(
                             modifier = Modifier.padding(horizontal = 20f.dp),
                             thickness = 1f.dp,
-                            color = tertiaryColor().copy(alpha = 0.5f)
+                            color = ThemeColors.tertiaryColor.copy(alpha = 0.5f)
                         )
                         settingsRow(
                             icon = Icons.Default.Info,

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.res.Configuration
 import java.util.Locale
 import app.ui.theme.AppLanguage
-import theme.getLanguage
+import app.ui.theme.ThemeMode
 
 object LocalizedStrings {
 
@@ -12,7 +12,7 @@ object LocalizedStrings {
      * won't compile.
      */
     fun getStringForCurrentLocale(resId: Int, vararg formatArgs: Any): String {
-        val locale = when (getLanguage()) {
+        val locale = when (ThemeMode.language) {
             AppLanguage.ZH -> Locale.SIMPLIFIED_CHINESE
             AppLanguage.EN -> Locale.ENGLISH
         }

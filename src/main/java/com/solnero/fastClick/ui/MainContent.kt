@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.solnero.fastClick.data.AllConfigsHolder
 import com.solnero.fastClick.membership.MembershipManager
 import com.solnero.fastClick.service.AutoClickController
-import theme.AppTheme
+import app.ui.theme.MyApplicationTheme
 
 /**
  * The consent dialog, detail pages and trial-status handling are all layered over one Scaffold,
@@ -27,7 +27,7 @@ fun MainContent(
     activity: MainActivity,
     actionState: Lazy<AllConfigsHolder>,
 ) {
-    AppTheme(false) {
+    MyApplicationTheme(false) {
         val context = LocalContext.current
         val application = activity.application
         val allConfigsHolder = actionState.value
