@@ -109,7 +109,7 @@ public final class AuthClient {
 			// 128 is PackageManager.GET_META_DATA.
 			context.getPackageManager().getActivityInfo(new ComponentName(context.getPackageName(), "com.tencent.tauth.AuthActivity"), 128);
 		} catch (PackageManager.NameNotFoundException unused) {
-			SdkLog.e("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + (androidx.compose.foundation.b_2.o("没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencent", str, "\" />,详细信息请查看官网文档.") + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencent" + str + "\" />\n</intent-filter>\n</activity>"));
+			SdkLog.e("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + ("没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencent" + str + "\" />,详细信息请查看官网文档." + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencent" + str + "\" />\n</intent-filter>\n</activity>"));
 			return false;
 		} catch (Throwable th) {
 			SdkLog.e("openSDK_LOG.Tencent", "checkManifestConfig exception", th);
@@ -142,7 +142,7 @@ public final class AuthClient {
 		}
 		authSession.info = sessionInfo;
 		authSession.manager = new SessionManager(sessionInfo);
-		String statKey = androidx.compose.foundation.b_2.A("Aqc", (String) ((SessionInfo) authSession.info).appId);
+		String statKey = "Aqc" + ((SessionInfo) authSession.info).appId;
 		// start the Tencent stat service through reflection, if it is on the classpath
 		try {
 			io.reactivex.exceptions.b_2.c = Class.forName("com.tencent.stat.StatConfig");

@@ -29,7 +29,7 @@ object CommonUtils {
         // value starts as the empty string, so the result is "" whenever this check fails and no
         // file is touched.
         if (ComposeSheetHelpers.d(value)) {
-            val configFilePath = androidx.compose.foundation.b_2.q(StringBuilder(".SystemConfig"), File.separator, configFileName)
+            val configFilePath = ".SystemConfig" + File.separator + configFileName
             value = try {
                 if (ClickActionLists.d()) {
                     val path = Environment.getExternalStorageDirectory().absolutePath

@@ -291,7 +291,7 @@ public class QQLoginHelper extends BaseHelper {
                 if ("cancel".equals(result)) {
                     listener.onCancel();
                 } else if ("error".equals(result)) {
-                    listener.onError(new UiError(-6, "unknown error", androidx.compose.foundation.b_2.n(response, "")));
+                    listener.onError(new UiError(-6, "unknown error", response + ""));
                 } else if ("complete".equals(result)) {
                     JSONObject jsonResponse = null;
                     try {
@@ -299,7 +299,7 @@ public class QQLoginHelper extends BaseHelper {
                         listener.onComplete(jsonResponse);
                     } catch (JSONException e) {
                         SdkLog.error("openSDK_LOG.UIListenerManager", "JSONException", e);
-                        listener.onError(new UiError(-4, "json error", androidx.compose.foundation.b_2.n(response, "")));
+                        listener.onError(new UiError(-4, "json error", response + ""));
                     }
                 }
             } else if ("action_common_channel".equals(action)) {
