@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 
 import apicall.ApiCall;
-import apphandler.ButtonStrings;
+import apphandler.AppErrorHandler;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -20,7 +20,7 @@ public abstract class BaseApi {
 
     public abstract String getTest();
 
-    public abstract <T> ButtonStrings getAppErrorHandler();
+    public abstract <T> AppErrorHandler getAppErrorHandler();
 
     public abstract Interceptor getInterceptor();
 

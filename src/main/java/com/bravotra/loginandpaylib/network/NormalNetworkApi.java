@@ -5,7 +5,7 @@ import com.bravotra.loginandpaylib.network.interceptor.AllRequestInterceptor;
 
 import apibase.BaseApi;
 
-import apphandler.ButtonStrings;
+import apphandler.AppErrorHandler;
 
 import okhttp3.Interceptor;
 
@@ -46,7 +46,7 @@ public class NormalNetworkApi extends BaseApi {
     }
 
     @Override
-    public <T> ButtonStrings getAppErrorHandler() {
+    public <T> AppErrorHandler getAppErrorHandler() {
         return null;
     }
 

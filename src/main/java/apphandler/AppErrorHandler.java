@@ -1,5 +1,5 @@
 package apphandler;
 
 /** The error handler type of BaseApi.getAppErrorHandler; no API sets one. */
-public class ButtonStrings {
+public class AppErrorHandler {
 }
