@@ -9,16 +9,16 @@ public class TokenApiValue extends app.openapi.ApiValue {
     }
 
     @Override
-    public com.google.crypto.tink.shaded.protobuf.e1_2 parseFrom(com.google.crypto.tink.shaded.protobuf.l_2 input) {
+    public com.google.crypto.tink.shaded.protobuf.MessageLite parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString input) {
         return null;
     }
 
     @Override
-    public void verifyKey(com.google.crypto.tink.shaded.protobuf.e1_2 key) {
+    public void verifyKey(com.google.crypto.tink.shaded.protobuf.MessageLite key) {
     }
 
     @Override
-    public Object createPrimitive(com.google.crypto.tink.shaded.protobuf.e1_2 key) {
+    public Object createPrimitive(com.google.crypto.tink.shaded.protobuf.MessageLite key) {
         return null;
     }
 

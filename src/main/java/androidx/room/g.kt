@@ -8,16 +8,16 @@ import android.media.MediaMetadataRetriever
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.sqlite.throwSQLiteException
-import com.google.crypto.tink.shaded.protobuf.u
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.tencent.mm.opensdk.utils.Log
 import kotlin.jvm.internal.j0_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 
-fun Int.a(b: Int, c: Int): Int = u.h(this) + b + c
+fun Int.a(b: Int, c: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(this) + b + c
 
-fun Int.b(b: Int, c: Int, d: Int): Int = u.i(this) + b + c + d
+fun Int.b(b: Int, c: Int, d: Int): Int = CodedOutputStream.computeTagSize(this) + b + c + d
 
 fun c(x0: Float, y0: Float): PathBuilder = PathBuilder().apply {
     moveTo(x0, y0)

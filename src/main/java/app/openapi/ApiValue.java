@@ -14,9 +14,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.crypto.tink.shaded.protobuf.e1_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
-import com.google.crypto.tink.shaded.protobuf.r0_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.tencent.connect.common.AssistActivity;
 
 import app.pool.Item;
@@ -86,11 +86,11 @@ public abstract class ApiValue
         this.value = type;
     }
 
-    public abstract e1_2 parseFrom(l_2 input) throws r0_2;
+    public abstract MessageLite parseFrom(ByteString input) throws InvalidProtocolBufferException;
 
-    public abstract void verifyKey(e1_2 key) throws GeneralSecurityException;
+    public abstract void verifyKey(MessageLite key) throws GeneralSecurityException;
 
-    public abstract Object createPrimitive(e1_2 key);
+    public abstract Object createPrimitive(MessageLite key);
 
     public static String appId;
     public static String sdkPackage;

@@ -1,8 +1,8 @@
 package app.openapi;
 
-import com.google.crypto.tink.shaded.protobuf.e1_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
-import com.google.crypto.tink.shaded.protobuf.r0_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -17,17 +17,17 @@ public final class TransientValue extends ApiValue {
   }
 
   @Override
-  public Object createPrimitive(e1_2 key) {
+  public Object createPrimitive(MessageLite key) {
     return null;
   }
 
   @Override
-  public e1_2 parseFrom(l_2 input) throws r0_2 {
+  public MessageLite parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return null;
   }
 
   @Override
-  public void verifyKey(e1_2 key) throws GeneralSecurityException {
+  public void verifyKey(MessageLite key) throws GeneralSecurityException {
   }
 
   @Override
