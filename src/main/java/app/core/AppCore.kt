@@ -26,6 +26,7 @@ import app.pool.Resetter
 import app.recycle.BitmapPool
 import app.report.ReportUploader
 import app.rpc.DataReportClient
+import app.rpc.ReportWorker
 import app.text.StringUtils
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
@@ -46,7 +47,6 @@ import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.membership.MembershipManager
 import com.solnero.fastClick.membership.MembershipPayListener
 import com.solnero.fastClick.membership.OpenIdSyncListener
-import com.tencent.bugly.proguard.m0
 
 import io.reactivex.Observable
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -121,7 +121,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>,
                 // The shared result is cleared before the worker thread starts, so a result left
                 // by an earlier upload is not taken as the answer to this request.
                 DataReportClient.lastResult = null
-                Thread(m0(12, client, request)).start()
+                Thread(ReportWorker(12, client, request)).start()
                 // Poll every 50 ms until the worker thread has stored a result or the time budget is spent.
                 var remaining = 300000
                 // The budget counts down in milliseconds: 300000 allows 6001 sleeps of 50 ms,
