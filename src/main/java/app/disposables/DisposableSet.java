@@ -1,7 +1,5 @@
 package app.disposables;
 
-import com.squareup.moshi.v_2;
-
 import app.util.Preconditions;
 
 import io.reactivex.internal.util.ExceptionHelper;
@@ -22,14 +20,14 @@ public final class DisposableSet
 
     public volatile boolean disposed;
 
-    public v_2 table;
+    public OpenHashSet table;
 
     @Override
     public void dispose() {
         // Unlocked check first; the flag is re-read under the lock so that only one caller
         // detaches the table.
         if (!disposed) {
-            v_2 b;
+            OpenHashSet b;
 
             synchronized (this) {
                 if (disposed) {
@@ -45,7 +43,7 @@ public final class DisposableSet
             if (b != null) {
                 List<Throwable> errors = null;
 
-                for (Object d : (Object[]) b.d) {
+                for (Object d : b.keys) {
                     if (d instanceof Disposable) {
                         try {
                             ((Disposable) d).dispose();
@@ -86,20 +84,20 @@ public final class DisposableSet
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    v_2 b = table;
+                    OpenHashSet b = table;
                     if (b == null) {
-                        b = new v_2();
+                        b = new OpenHashSet();
                         // 16 slots with a 0.75 load factor
                         int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
                         // Capacity is a power of two, so the mask 15 replaces a modulo when
                         // indexing.
-                        b.a = capacity - 1;
-                        b.c = (int) (0.75F * capacity);
-                        b.d = new Object[capacity];
+                        b.mask = capacity - 1;
+                        b.maxSize = (int) (0.75F * capacity);
+                        b.keys = new Object[capacity];
                         table = b;
                     }
 
-                    b.b(d);
+                    b.add(d);
                     return true;
                 }
             }
@@ -120,14 +118,14 @@ public final class DisposableSet
                 return false;
             }
 
-            v_2 b = table;
+            OpenHashSet b = table;
             if (b == null) {
                 return false;
             }
 
             // open-addressing lookup with linear probing
-            Object[] keys = (Object[]) b.d;
-            int mask = b.a;
+            Object[] keys = b.keys;
+            int mask = b.mask;
             // The multiply spreads the hash, and the xor folds the high bits into the low bits
             // kept by the mask.
             int hash = d.hashCode() * -1640531527;
@@ -145,7 +143,7 @@ public final class DisposableSet
                     return false;
                 }
             }
-            b.c(pos, mask, keys);
+            b.removeEntry(pos, mask, keys);
         }
         return true;
     }
@@ -169,8 +167,8 @@ public final class DisposableSet
             if (disposed) {
                 return 0;
             }
-            v_2 b = table;
-            return b != null ? b.b : 0;
+            OpenHashSet b = table;
+            return b != null ? b.size : 0;
         }
     }
 }

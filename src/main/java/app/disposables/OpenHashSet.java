@@ -1,23 +1,23 @@
-package com.squareup.moshi;
+package app.disposables;
 
 /**
- * RxJava's OpenHashSet (its fields are package-private there) under the names DisposableSet uses:
- * a = mask, b = size, c = max size before a rehash, d = the key table; b(o) adds, c(..) removes a slot.
+ * RxJava's OpenHashSet, whose fields are package-private there: DisposableSet sets up the table
+ * and probes it itself. maxSize is the size at which the table is doubled.
  */
-public final class v_2 {
-    public int a;
-    public int b;
-    public int c;
-    public Object d;
+public final class OpenHashSet {
+    public int mask;
+    public int size;
+    public int maxSize;
+    public Object[] keys;
 
     private static int mix(int x) {
         int h = x * 0x9E3779B9;
         return h ^ (h >>> 16);
     }
 
-    public boolean b(Object value) {
-        Object[] keys = (Object[]) d;
-        int m = a;
+    public boolean add(Object value) {
+        Object[] keys = this.keys;
+        int m = mask;
         int pos = mix(value.hashCode()) & m;
         Object current = keys[pos];
         if (current != null) {
@@ -36,14 +36,14 @@ public final class v_2 {
             }
         }
         keys[pos] = value;
-        if (++b >= c) {
+        if (++size >= maxSize) {
             rehash();
         }
         return true;
     }
 
-    public boolean c(int pos, int m, Object[] keys) {
-        b--;
+    public boolean removeEntry(int pos, int m, Object[] keys) {
+        size--;
         for (;;) {
             int last = pos;
             pos = (pos + 1) & m;
@@ -65,11 +65,11 @@ public final class v_2 {
     }
 
     private void rehash() {
-        Object[] old = (Object[]) d;
+        Object[] old = this.keys;
         int newCap = old.length << 1;
         int m = newCap - 1;
         Object[] keys = new Object[newCap];
-        for (int j = old.length - 1, n = b; n != 0; n--) {
+        for (int j = old.length - 1, n = size; n != 0; n--) {
             while (old[j] == null) {
                 j--;
             }
@@ -79,8 +79,8 @@ public final class v_2 {
             }
             keys[pos] = old[j--];
         }
-        a = m;
-        c = (int) (0.75F * newCap);
-        d = keys;
+        mask = m;
+        maxSize = (int) (0.75F * newCap);
+        this.keys = keys;
     }
 }
