@@ -1,6 +1,6 @@
 package app.disposables;
 
-import app.util.Preconditions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -109,7 +109,7 @@ public final class DisposableSet
 
     @Override
     public boolean delete(Disposable d) {
-        Preconditions.requireNonNull(d, "disposables is null");
+        ObjectHelper.requireNonNull(d, "disposables is null");
         if (disposed) {
             return false;
         }
