@@ -27,7 +27,6 @@ import app.recycle.BitmapPool
 import app.report.ReportUploader
 import app.rpc.DataReportClient
 import app.rpc.ReportWorker
-import app.text.StringUtils
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
@@ -153,8 +152,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>,
             // The first character of drmSwitch goes to drm and the third to fix, so "1,0" gives
             // drm "1" and fix "0", while a two-character value sets drm only.
             val drmSwitch = resultData["drmSwitch"]
-            if (StringUtils.isNotBlank(drmSwitch)) {
-                if (drmSwitch!!.length >= 1) {
+            if (!drmSwitch.isNullOrBlank()) {
+                if (drmSwitch.length >= 1) {
                     data.drm = "" + drmSwitch[0]
                 }
                 if (drmSwitch.length >= 3) {

@@ -15,11 +15,11 @@ object ClickActionLists {
 
     /** Whether external storage is mounted and readable/writable. */
     @JvmStatic
-    fun d(): Boolean = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
+    fun isExternalStorageMounted(): Boolean = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
 
     /** Logs a caught error. */
     @JvmStatic
-    fun c(error: Throwable) {
+    fun logError(error: Throwable) {
         Log.e("ClickActionLists", error.message ?: error.toString(), error)
     }
 }

@@ -28,14 +28,14 @@ object CommonUtils {
         var value: String? = ""
         // value starts as the empty string, so the result is "" whenever this check fails and no
         // file is touched.
-        if (ComposeSheetHelpers.d(value)) {
+        if (value.isNullOrEmpty()) {
             val configFilePath = ".SystemConfig" + File.separator + configFileName
             value = try {
-                if (ClickActionLists.d()) {
+                if (ClickActionLists.isExternalStorageMounted()) {
                     val path = Environment.getExternalStorageDirectory().absolutePath
                     val file = File(path, configFilePath)
                     // null is returned for a missing or undeletable file, for a false
-                    // ClickActionLists.d(), and for any exception; "" once the file is deleted.
+                    // ClickActionLists.isExternalStorageMounted(), and for any exception; "" once the file is deleted.
                     if (file.exists()) {
                         if (file.delete()) "" else null
                     } else {
@@ -105,7 +105,7 @@ object CommonUtils {
         } catch (e: JSONException) {
             // After a JSONException the keys put so far are still returned; two null inputs give
             // an empty object.
-            ClickActionLists.c(e)
+            ClickActionLists.logError(e)
         }
         return merged
     }
