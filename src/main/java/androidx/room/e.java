@@ -18,7 +18,7 @@ public final class e implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Case 0 calls RoomRawQuery; case 1 and every other value call FloatingWindowService, each
+        // Case 1 and every other value call FloatingWindowService, each
         // casting the argument to its own expected type.
         switch (this.a) {
             case 1:
