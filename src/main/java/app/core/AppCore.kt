@@ -16,44 +16,44 @@ import app.api.ApiException
 import app.bitmap.ByteBufferMediaSource
 import app.bitmap.DecodeCallbacks
 import app.bitmap.RetrieverInitializer
-import app.buffer.Buffer
 import app.cache.DiskCache
 import app.config.ReportData
 import app.config.ReportRequestSource
-import app.engine.DiskWriter
 import app.engine.LockedResource
-import app.engine.Resource
-import app.functions.Action
-import app.functions.Callback
-import app.functions.Consumer
-import app.functions.Mapper
-import app.functions.Predicate
-import app.load.EncodeStrategy
-import app.load.Key
-import app.load.Options
 import app.load.ResourceEncoder
 import app.pool.Factory
 import app.pool.Resetter
 import app.recycle.BitmapPool
 import app.report.ReportUploader
 import app.rpc.DataReportClient
-import app.rx.Observable
-import app.text.StringUtils
-import app.util.ByteBufferUtils
+import app.rpc.ReportWorker
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bravotra.loginandpaylib.LoginEntry
 import com.bravotra.loginandpaylib.config.LoginType
 import com.bravotra.loginandpaylib.listener.OnLoginListener
-import com.google.gson.internal.q
-import com.google.gson.l_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.JsonParseException
 import com.solnero.fastClick.FastClickApp
 import com.solnero.fastClick.membership.MembershipManager
 import com.solnero.fastClick.membership.MembershipPayListener
 import com.solnero.fastClick.membership.OpenIdSyncListener
-import com.tencent.bugly.proguard.m0
+
+import io.reactivex.Observable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.io.File
 import java.io.IOException
@@ -65,11 +65,13 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.net.ssl.SSLHandshakeException
 
+import okio.Buffer
 
-import okhttp3.a1_2
-import okhttp3.d0_2
-import okhttp3.p0_2
-import okhttp3.v0_2
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
@@ -79,8 +81,8 @@ import retrofit2.HttpException
 /**
  * Shared implementation of many small callbacks; the behaviour of several members depends on [kind].
  */
-class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Factory, BitmapPool, DiskCache,
-    Mapper, Action, Predicate, Consumer, Callback, DecodeCallbacks, RetrieverInitializer, okhttp3.b_2, okhttp3.q,
+class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>, OnLoginListener, Factory, BitmapPool, DiskCache,
+    Function<Any?, Any?>, () -> Any?, Predicate<Any?>, Consumer<Any?>, Action, DecodeCallbacks, RetrieverInitializer, Authenticator,
     ResourceEncoder
 {
     // The manager argument is not used, and the instance always gets kind 8.
@@ -118,7 +120,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
                 // The shared result is cleared before the worker thread starts, so a result left
                 // by an earlier upload is not taken as the answer to this request.
                 DataReportClient.lastResult = null
-                Thread(m0(12, client, request)).start()
+                Thread(ReportWorker(12, client, request)).start()
                 // Poll every 50 ms until the worker thread has stored a result or the time budget is spent.
                 var remaining = 300000
                 // The budget counts down in milliseconds: 300000 allows 6001 sleeps of 50 ms,
@@ -150,8 +152,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
             // The first character of drmSwitch goes to drm and the third to fix, so "1,0" gives
             // drm "1" and fix "0", while a two-character value sets drm only.
             val drmSwitch = resultData["drmSwitch"]
-            if (StringUtils.isNotBlank(drmSwitch)) {
-                if (drmSwitch!!.length >= 1) {
+            if (!drmSwitch.isNullOrBlank()) {
+                if (drmSwitch.length >= 1) {
                     data.drm = "" + drmSwitch[0]
                 }
                 if (drmSwitch.length >= 3) {
@@ -370,8 +372,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
                             while (!utf8Buffer.exhausted()) {
                                 val readByte = utf8Buffer.readByte()
                                 out.writeByte(37)
-                                out.writeByte(d0_2.k[(readByte.toInt() and 0xff) shr 4 and 0xf].code)
-                                out.writeByte(d0_2.k[readByte.toInt() and 0xf].code)
+                                out.writeByte(HexDigits.DIGITS[(readByte.toInt() and 0xff) shr 4 and 0xf].code)
+                                out.writeByte(HexDigits.DIGITS[readByte.toInt() and 0xf].code)
                             }
                         }
                     }
@@ -488,12 +490,12 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     override fun onDecodeStarted() {
     }
 
-    override fun store(key: Key, writer: DiskWriter) {
+    override fun store(key: Key, writer: Writer) {
     }
 
     override fun accept(value: Any?) {
         val throwable = value as Throwable
-        com.bumptech.glide.d.i(io.reactivex.exceptions.d(throwable))
+        RxJavaPlugins.onError(OnErrorNotImplementedException(throwable))
     }
 
     // Failures become ApiError codes: 1000 for HTTP errors and unknown hosts, 1001 for parse
@@ -509,7 +511,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         } else if (throwable is ApiException) {
             error = ApiError(throwable, throwable.code)
             error.message = throwable.message
-        } else if (throwable !is l_2 && throwable !is JSONException && throwable !is ParseException) {
+        } else if (throwable !is JsonParseException && throwable !is JSONException && throwable !is ParseException) {
             if (throwable is ConnectException) {
                 error = ApiError(throwable, 1002)
                 error.message = "连接失败"
@@ -535,7 +537,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         return Observable.error<Any>(error)
     }
 
-    override fun authenticate(route: a1_2?, response: v0_2): p0_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         return null
     }
 
@@ -567,11 +569,11 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
     }
 
     override fun encode(data: Any?, file: File, options: Options): Boolean {
-        val drawable = (data as Resource).get() as GifDrawable
+        val drawable = (data as Resource<*>).get() as GifDrawable
         return try {
             // asReadOnlyBuffer has its own position, so writing the file does not move the
             // drawable's buffer.
-            ByteBufferUtils.toFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (exception: IOException) {
             false
@@ -639,7 +641,7 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, q, OnLoginListener, Fac
         }
     }
 
-    override fun u(): Any {
+    override fun construct(): Any {
         // Each call returns a new empty collection chosen by kind: 4 gives an ordered set, 5 a
         // list, 6 a concurrent map, and all others an insertion-ordered map.
         return when (this.kind) {

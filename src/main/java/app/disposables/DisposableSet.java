@@ -1,34 +1,33 @@
 package app.disposables;
 
-import com.squareup.moshi.v_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import app.util.Preconditions;
-
-import io.reactivex.internal.util.h;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import app.containers.Cancellable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 /**
  * Thread-safe set of disposables that disposes every member once when the set itself is disposed.
  */
 public final class DisposableSet
-        implements Disposable, Cancellable {
+        implements Disposable, DisposableContainer {
 
     public volatile boolean disposed;
 
-    public v_2 table;
+    public OpenHashSet table;
 
     @Override
     public void dispose() {
         // Unlocked check first; the flag is re-read under the lock so that only one caller
         // detaches the table.
         if (!disposed) {
-            v_2 b;
+            OpenHashSet b;
 
             synchronized (this) {
                 if (disposed) {
@@ -44,14 +43,14 @@ public final class DisposableSet
             if (b != null) {
                 List<Throwable> errors = null;
 
-                for (Object d : (Object[]) b.d) {
+                for (Object d : b.keys) {
                     if (d instanceof Disposable) {
                         try {
                             ((Disposable) d).dispose();
                         } catch (Throwable ex) {
                             // Fatal errors propagate at once; the remaining members are then not
                             // disposed.
-                            FatalErrors.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             if (errors == null) {
                                 errors = new ArrayList<>();
                             }
@@ -64,7 +63,7 @@ public final class DisposableSet
                 // and several are reported together.
                 if (errors != null) {
                     if (errors.size() == 1) {
-                        throw h.c(errors.get(0));
+                        throw ExceptionHelper.wrapOrThrow(errors.get(0));
                     }
 
                     throw new io.reactivex.exceptions.CompositeException(errors);
@@ -85,20 +84,20 @@ public final class DisposableSet
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    v_2 b = table;
+                    OpenHashSet b = table;
                     if (b == null) {
-                        b = new v_2();
+                        b = new OpenHashSet();
                         // 16 slots with a 0.75 load factor
                         int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
                         // Capacity is a power of two, so the mask 15 replaces a modulo when
                         // indexing.
-                        b.a = capacity - 1;
-                        b.c = (int) (0.75F * capacity);
-                        b.d = new Object[capacity];
+                        b.mask = capacity - 1;
+                        b.maxSize = (int) (0.75F * capacity);
+                        b.keys = new Object[capacity];
                         table = b;
                     }
 
-                    b.b(d);
+                    b.add(d);
                     return true;
                 }
             }
@@ -109,8 +108,8 @@ public final class DisposableSet
     }
 
     @Override
-    public boolean remove(Disposable d) {
-        Preconditions.requireNonNull(d, "disposables is null");
+    public boolean delete(Disposable d) {
+        ObjectHelper.requireNonNull(d, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -119,14 +118,14 @@ public final class DisposableSet
                 return false;
             }
 
-            v_2 b = table;
+            OpenHashSet b = table;
             if (b == null) {
                 return false;
             }
 
             // open-addressing lookup with linear probing
-            Object[] keys = (Object[]) b.d;
-            int mask = b.a;
+            Object[] keys = b.keys;
+            int mask = b.mask;
             // The multiply spreads the hash, and the xor folds the high bits into the low bits
             // kept by the mask.
             int hash = d.hashCode() * -1640531527;
@@ -144,15 +143,15 @@ public final class DisposableSet
                     return false;
                 }
             }
-            b.c(pos, mask, keys);
+            b.removeEntry(pos, mask, keys);
         }
         return true;
     }
 
     @Override
-    public boolean removeAndDispose(Disposable d) {
+    public boolean remove(Disposable d) {
         // Only an element that was actually in the set gets disposed here.
-        if (remove(d)) {
+        if (delete(d)) {
             d.dispose();
             return true;
         }
@@ -168,8 +167,8 @@ public final class DisposableSet
             if (disposed) {
                 return 0;
             }
-            v_2 b = table;
-            return b != null ? b.b : 0;
+            OpenHashSet b = table;
+            return b != null ? b.size : 0;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.disposables;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /** RxJava 2's ReferenceDisposable (package-private there): disposes by taking its value once. */
@@ -7,7 +10,7 @@ public abstract class ReferenceDisposable<T> extends AtomicReference<T> implemen
     private static final long serialVersionUID = 6537757548749041217L;
 
     ReferenceDisposable(T value) {
-        super(app.util.Preconditions.requireNonNull(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     protected abstract void onDisposed(T value);

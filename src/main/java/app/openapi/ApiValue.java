@@ -14,9 +14,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.crypto.tink.shaded.protobuf.e1_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
-import com.google.crypto.tink.shaded.protobuf.r0_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.tencent.connect.common.AssistActivity;
 
 import app.pool.Item;
@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.u;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.v_2;
 import kotlin.reflect.jvm.internal.impl.types.c0_2;
 
-import app.log.Logger;
+import log.SdkLog;
 
 import app.sdk.SdkInfo;
 import app.sdk.platform.Platform;
@@ -86,11 +86,11 @@ public abstract class ApiValue
         this.value = type;
     }
 
-    public abstract e1_2 parseFrom(l_2 input) throws r0_2;
+    public abstract MessageLite parseFrom(ByteString input) throws InvalidProtocolBufferException;
 
-    public abstract void verifyKey(e1_2 key) throws GeneralSecurityException;
+    public abstract void verifyKey(MessageLite key) throws GeneralSecurityException;
 
-    public abstract Object createPrimitive(e1_2 key);
+    public abstract Object createPrimitive(MessageLite key);
 
     public static String appId;
     public static String sdkPackage;
@@ -108,19 +108,19 @@ public abstract class ApiValue
             // -196 is ~195, so bits 0, 1, 6 and 7 of the flags are cleared and all others kept.
             intent.setFlags(intent.getFlags() & -196);
         } catch (Throwable e) {
-            Logger.e("openSDK_LOG.BaseApi", "setActivityIntent security catch exception", e);
+            SdkLog.e("openSDK_LOG.BaseApi", "setActivityIntent security catch exception", e);
         }
 
         intentTmp.putExtra("key_request_orientation", activity.getRequestedOrientation());
         intentTmp.putExtra("openSDK_LOG.AssistActivity.ExtraIntent", intent);
 
         try {
-            Logger.d("openSDK_LOG.BaseApi", "setActivityIntent requestCode: 11101");
+            SdkLog.d("openSDK_LOG.BaseApi", "setActivityIntent requestCode: 11101");
             // The request code matches the one in the log line above; if creation fails, the extra
             // is simply absent.
             intentTmp.putExtra("key_extra_pending_intent", PendingIntent.getActivity(activity, 11101, intent, 1140850688));
         } catch (Throwable e) {
-            Logger.e("openSDK_LOG.BaseApi", "setActivityIntent create pendingIntent exception", e);
+            SdkLog.e("openSDK_LOG.BaseApi", "setActivityIntent create pendingIntent exception", e);
         }
 
         return intentTmp;

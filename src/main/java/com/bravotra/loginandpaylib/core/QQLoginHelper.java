@@ -1,6 +1,6 @@
 package com.bravotra.loginandpaylib.core;
 
-import strings.ComposeHelpers;
+import app.ui.actions.ComposeHelpersKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -226,7 +226,7 @@ public class QQLoginHelper extends BaseHelper {
 
     public void onActivityResultData(int requestCode, int resultCode, Intent data) {
         CallbackListener listener = iUiListener;
-        SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpers.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
+        SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpersKt.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
         AuthClient.reportEvent("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         i listenerManager = i.a();
         SdkLog.debug("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
@@ -291,7 +291,7 @@ public class QQLoginHelper extends BaseHelper {
                 if ("cancel".equals(result)) {
                     listener.onCancel();
                 } else if ("error".equals(result)) {
-                    listener.onError(new UiError(-6, "unknown error", androidx.compose.foundation.b_2.n(response, "")));
+                    listener.onError(new UiError(-6, "unknown error", response + ""));
                 } else if ("complete".equals(result)) {
                     JSONObject jsonResponse = null;
                     try {
@@ -299,7 +299,7 @@ public class QQLoginHelper extends BaseHelper {
                         listener.onComplete(jsonResponse);
                     } catch (JSONException e) {
                         SdkLog.error("openSDK_LOG.UIListenerManager", "JSONException", e);
-                        listener.onError(new UiError(-4, "json error", androidx.compose.foundation.b_2.n(response, "")));
+                        listener.onError(new UiError(-4, "json error", response + ""));
                     }
                 }
             } else if ("action_common_channel".equals(action)) {
