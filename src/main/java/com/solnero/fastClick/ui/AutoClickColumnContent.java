@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusManager;
 
 import com.solnero.fastClick.data.AutoClickConfig;
-import com.maxkeppeker.sheets.core.models.base.l_2;
+import com.maxkeppeker.sheets.core.models.base.UseCaseState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
@@ -26,10 +26,10 @@ public final class AutoClickColumnContent implements Function3 {
     public final FocusManager focusManager;
     public final Context context;
     public final Function1 onSecondChange;
-    public final l_2 dateTimePicker;
-    public final l_2 dateTimePicker2;
+    public final UseCaseState dateTimePicker;
+    public final UseCaseState dateTimePicker2;
 
-    public AutoClickColumnContent(AutoClickConfig autoClickConfig, AutoClickViewModel autoClickViewModel, boolean enabled, String text, Function1 onChange, FocusManager focusManager, Context context, Function1 onSecondChange, l_2 dateTimePicker, l_2 dateTimePicker2) {
+    public AutoClickColumnContent(AutoClickConfig autoClickConfig, AutoClickViewModel autoClickViewModel, boolean enabled, String text, Function1 onChange, FocusManager focusManager, Context context, Function1 onSecondChange, UseCaseState dateTimePicker, UseCaseState dateTimePicker2) {
         this.config = autoClickConfig;
         this.viewModel = autoClickViewModel;
         this.enabled = enabled;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import com.solnero.fastClick.data.AutoClickConfig
-import com.maxkeppeker.sheets.core.models.base.l_2
+import com.maxkeppeker.sheets.core.models.base.UseCaseState
 
 /**
  * Builds the home list in a fixed order: spacer, screen card, config card, mode item, config
@@ -39,8 +39,8 @@ class AutoClickListBuilder(
     private val onUnlock: () -> Unit,
     private val focusManager: FocusManager,
     private val onValueChange: (Int) -> String,
-    private val timePicker: l_2,
-    private val datePicker: l_2,
+    private val timePicker: UseCaseState,
+    private val datePicker: UseCaseState,
     private val logsState: State<List<String>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {

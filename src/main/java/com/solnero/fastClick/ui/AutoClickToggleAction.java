@@ -77,7 +77,7 @@ public final class AutoClickToggleAction implements Function0 {
                 Context context = (Context) this.target;
                 CoroutineScope scope = (CoroutineScope) this.extra;
                 MutableState textState = this.primaryState;
-                // The text goes through p_2.i0 before its length is checked. An empty result shows
+                // The text is trimmed before its length is checked. An empty result shows
                 // a short toast (duration 0) and submits nothing.
                 if (kotlin.text.StringsKt.trim((CharSequence) textState.getValue()).toString().length() == 0) {
                     Toast.makeText(context, context.getString(R.string.feedback_toast_empty), 0).show();

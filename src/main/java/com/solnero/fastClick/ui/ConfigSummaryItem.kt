@@ -40,8 +40,8 @@ data class ConfigSummaryItem(
     private val focusManager: FocusManager,
     private val context: Context,
     private val actionNameProvider: (Int) -> String,
-    private val firstSheetState: com.maxkeppeker.sheets.core.models.base.l_2,
-    private val secondSheetState: com.maxkeppeker.sheets.core.models.base.l_2
+    private val firstSheetState: com.maxkeppeker.sheets.core.models.base.UseCaseState,
+    private val secondSheetState: com.maxkeppeker.sheets.core.models.base.UseCaseState
 ) {
     /**
      * This is a LazyItemScope extension, so it can only be called with a lazy item scope as

@@ -1,6 +1,6 @@
 package com.solnero.fastClick.ui;
 
-import com.maxkeppeker.sheets.core.models.base.SheetState;
+import com.maxkeppeker.sheets.core.models.base.UseCaseState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DialogShowAction implements Function0 {
     public final int kind;
-    public final SheetState holder;
+    public final UseCaseState holder;
 
-    public DialogShowAction(SheetState sheetState, int kind) {
+    public DialogShowAction(UseCaseState sheetState, int kind) {
         this.kind = kind;
         this.holder = sheetState;
     }

@@ -71,9 +71,7 @@ import app.ui.actions.ActionLambda2
 import app.ui.actions.ComposeLambdas
 import app.ui.actions.LocalizedStrings
 import app.ui.theme.ThemeColors
-import com.maxkeppeker.sheets.core.models.base.SheetState
 import com.maxkeppeker.sheets.core.models.base.UseCaseState
-import com.maxkeppeker.sheets.core.models.base.l_2
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickAction
@@ -149,7 +147,7 @@ object DialogStateHelper {
     fun ActionCardContent(
         config: AutoClickConfig, viewModel: AutoClickViewModel, isRecorder: Boolean, label: String,
         pointName: (Int) -> String, focusManager: FocusManager, context: Context, actionName: (Int) -> String,
-        startSheet: SheetState, stopSheet: SheetState, scope: ColumnScope, composer: Composer, changed: Int
+        startSheet: UseCaseState, stopSheet: UseCaseState, scope: ColumnScope, composer: Composer, changed: Int
     ) {
         val content: @Composable ColumnScope.() -> Unit = {
             ConfigEditor(EditorArgs(config, viewModel, isRecorder, label, pointName, focusManager, context, actionName, startSheet, stopSheet))
@@ -162,7 +160,7 @@ object DialogStateHelper {
 private class EditorArgs(
     val config: AutoClickConfig, val viewModel: AutoClickViewModel, val isRecorder: Boolean, val label: String,
     val pointName: (Int) -> String, val focusManager: FocusManager, val context: Context, val actionName: (Int) -> String,
-    val startSheet: SheetState, val stopSheet: SheetState
+    val startSheet: UseCaseState, val stopSheet: UseCaseState
 )
 
 // ---------------------------------------------------------------------------------------------
@@ -184,8 +182,8 @@ fun homeScreen(viewModel: AutoClickViewModel, toMine: () -> Unit, toScene: () ->
     val overlayGranted = remember { mutableStateOf(Settings.canDrawOverlays(context)) }
     val accessibilityDialog = remember { mutableStateOf(false) }
     val overlayDialog = remember { mutableStateOf(false) }
-    val startSheet = remember { l_2() }
-    val stopSheet = remember { l_2() }
+    val startSheet = remember { UseCaseState() }
+    val stopSheet = remember { UseCaseState() }
 
     // The overlay permission is granted in the system settings, so it is read again on return.
     val lifecycleOwner = LocalLifecycleOwner.current

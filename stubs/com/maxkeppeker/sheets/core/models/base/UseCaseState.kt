@@ -17,9 +17,3 @@ open class UseCaseState(visible: Boolean = false) {
         visible.value = false
     }
 }
-
-/** The same state under the name the sheet callers use. */
-open class SheetState(visible: Boolean = false) : UseCaseState(visible)
-
-/** The same state under its shortened name. */
-class l_2(visible: Boolean = false) : SheetState(visible)

@@ -272,13 +272,12 @@ public class LoginRepository {
     }
 
     /**
-     * Reuses the sign-out request bean, with the openid argument placed in its account field next
-     * to the token.
+     * Reuses the sign-out request bean: the account and its token.
      */
-    public Observable<RequestWrapper<LoginResp>> memprofile(String openid, String usertoken) {
+    public Observable<RequestWrapper<LoginResp>> memprofile(String account, String usertoken) {
         SignoutRequestBean request = new SignoutRequestBean();
 
-        request.setAccount(openid);
+        request.setAccount(account);
         request.setUsertoken(usertoken);
 
         request.build();
@@ -372,11 +371,10 @@ public class LoginRepository {
     /**
      * 加速时长绑定
      */
-    public Observable<RequestWrapper<LoginResp>> bindAccelerate(String phone, String usertoken) {
+    public Observable<RequestWrapper<LoginResp>> bindAccelerate(String accessToken, String usertoken) {
         BindAccelerateRequestBean request = new BindAccelerateRequestBean();
         Observable<LoginResp> observable;
-        // The phone argument is sent in the access token field, and loginAccelerate does the same.
-        request.setAccesstoken(phone);
+        request.setAccesstoken(accessToken);
         request.setUsertoken(usertoken);
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).bindaccelerate(request);
@@ -394,10 +392,10 @@ public class LoginRepository {
     /**
      * 加速登录
      */
-    public Observable<RequestWrapper<LoginResp>> loginAccelerate(String phone) {
+    public Observable<RequestWrapper<LoginResp>> loginAccelerate(String accessToken) {
         LoginAccelerateRequestBean request = new LoginAccelerateRequestBean();
         Observable<LoginResp> observable;
-        request.setAccesstoken(phone);
+        request.setAccesstoken(accessToken);
         request.setShowvip(1);
         request.build();
         observable = NormalNetworkApi.getService(LoginApi.class).loginAccelerate(request);
