@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import com.solnero.fastClick.VipActivity
 import com.solnero.fastClick.data.AppDatabase
-import com.solnero.fastClick.data.AppDatabaseCallback
+import com.solnero.fastClick.data.DefaultConfigCallback
 import com.solnero.fastClick.data.AppDatabase_Impl
-import com.solnero.fastClick.data.AutoClickDao_Impl
-import com.solnero.fastClick.data.AutoClickRepository
+import com.solnero.fastClick.data.AutoClickDaoImpl
+import com.solnero.fastClick.data.AllConfigsHolder
 import com.solnero.fastClick.service.AutoClickController
 import com.solnero.fastClick.ui.AutoClickViewModel
 import com.solnero.fastClick.ui.LegalWebActivity
@@ -32,7 +32,7 @@ class ActionLambda(
             }
             4 -> {
                 val database = target as AppDatabase_Impl
-                return AutoClickDao_Impl(database)
+                return AutoClickDaoImpl(database)
             }
             5 -> {
                 val viewModel = target as AutoClickViewModel
@@ -60,7 +60,7 @@ class ActionLambda(
                         // path exists. The callback is given this activity's lifecycleScope.
                         database = AppDatabase.INSTANCE ?: Room.databaseBuilder(applicationContext, AppDatabase::class.java, "autoclick_database")
                             .fallbackToDestructiveMigration()
-                            .addCallback(AppDatabaseCallback(lifecycleScope))
+                            .addCallback(DefaultConfigCallback(lifecycleScope))
                             .build()
                         AppDatabase.INSTANCE = database
                     }
@@ -71,7 +71,7 @@ class ActionLambda(
                 val database = target as Lazy<*>
                 // Reading value resolves the Lazy here, so the database is created on first use of
                 // this lambda if it wasn't already.
-                return AutoClickRepository((database.value as AppDatabase).autoClickDao())
+                return AllConfigsHolder((database.value as AppDatabase).autoClickDao())
             }
             9 -> {
                 val activity = target as TutorialActivity

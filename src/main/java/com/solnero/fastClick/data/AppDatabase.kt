@@ -22,7 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getInstance(context: Context): AppDatabase = INSTANCE ?: synchronized(this) {
             INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "autoclick_database")
                 .fallbackToDestructiveMigration()
-                .addCallback(AppDatabaseCallback((context as LifecycleOwner).lifecycleScope))
+                .addCallback(DefaultConfigCallback((context as LifecycleOwner).lifecycleScope))
                 .build()
                 .also { INSTANCE = it }
         }

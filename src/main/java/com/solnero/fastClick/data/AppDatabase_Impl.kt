@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 
 /** What Room's compiler would generate for AppDatabase (no annotation processor in this build). */
 class AppDatabase_Impl : AppDatabase() {
-    private val _autoClickDao: Lazy<AutoClickDao> = lazy { AutoClickDao_Impl(this) }
+    private val _autoClickDao: Lazy<AutoClickDao> = lazy { AutoClickDaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY, IDENTITY) {
         override fun createAllTables(connection: SQLiteConnection) {
