@@ -32,12 +32,8 @@ import kotlinx.coroutines.flow.StateFlow
 object MembershipManager {
     private val state = MutableStateFlow(MembershipUiState())
 
-    /** The same flow as [uiStateFlow], under the name the Java callers read. */
     @JvmField
-    val uiState: StateFlow<MembershipUiState> = state
-
-    val uiStateFlow: StateFlow<MembershipUiState>
-        get() = uiState
+    val uiStateFlow: StateFlow<MembershipUiState> = state
 
     /** The user of the last refresh; null before the login library is set up. */
     @JvmField
@@ -90,10 +86,10 @@ object MembershipManager {
             observedUser = entry.userLiveData
             entry.setOnLoginListener(loginListener)
             PayVipEntry.getInstance().setPayResultListener(MembershipPayListener(0).also { it.context = application })
-            entry.userLiveData.observeForever { refreshUiState(uiState.value.message) }
+            entry.userLiveData.observeForever { refreshUiState(uiStateFlow.value.message) }
             entry.initUserInfo(OpenIdSyncListener())
         }
-        refreshUiState(uiState.value.message)
+        refreshUiState(uiStateFlow.value.message)
     }
 
     /** The VIP page's entry: makes sure the manager has started and refreshes on resume after paying. */
@@ -119,7 +115,7 @@ object MembershipManager {
         val user = if (isConfigured()) LoginEntry.getInstance().userLiveData.value else null
         userInfo = user
         val vipType = if (user != null && user.haveUserData()) user.vipType else VipType.NONE
-        state.value = uiState.value.copy(
+        state.value = uiStateFlow.value.copy(
             loggedIn = user?.isLogin == true,
             isVip = vipType != VipType.NONE,
             isForeverVip = vipType == VipType.FOREVER,

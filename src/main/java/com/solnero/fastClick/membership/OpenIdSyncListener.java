@@ -127,13 +127,13 @@ public final class OpenIdSyncListener implements OnInitUserInfoListener, p.a_2 {
     public void failed() {
         MembershipManager.refreshUiState(refreshing
                 ? "Account refresh failed. Please try again."
-                : MembershipManager.uiState.getValue().message);
+                : MembershipManager.uiStateFlow.getValue().message);
     }
 
     @Override
     public void success() {
         MembershipManager.refreshUiState(refreshing
                 ? "Account info synced."
-                : MembershipManager.uiState.getValue().message);
+                : MembershipManager.uiStateFlow.getValue().message);
     }
 }
