@@ -24,11 +24,6 @@ public final class AutoClickDaoImpl implements AutoClickDao {
         this.__deleteAdapterOfAutoClickConfig = new AutoClickDaoDeleteAdapter();
     }
 
-    // The adapters under the names DaoStatementRunner reads.
-    public final AutoClickDaoInsertAdapter getInsertAdapter() { return this.__insertAdapterOfAutoClickConfig; }
-    public final AutoClickDaoUpdateAdapter getUpdateAdapter() { return this.__updateAdapterOfAutoClickConfig; }
-    public final AutoClickDaoDeleteAdapter getDeleteAdapter() { return this.__deleteAdapterOfAutoClickConfig; }
-
     @Override // com.solnero.fastClick.data.AutoClickDao
     public Object insertConfig(AutoClickConfig autoClickConfig, Continuation<? super Long> continuation) {
         // The flags mean not read-only and inside a transaction. Each write method passes its own

@@ -9,13 +9,13 @@ import androidx.sqlite.SQLiteConnection
 class DaoStatementRunner(private val dao: AutoClickDaoImpl, private val config: AutoClickConfig, private val operation: Int) : Function1<SQLiteConnection, Any?> {
     override operator fun invoke(_connection: SQLiteConnection): Any? = when (operation) {
         0 -> {
-            dao.updateAdapter.handle(_connection, entity = config)
+            dao.__updateAdapterOfAutoClickConfig.handle(_connection, entity = config)
             Unit
         }
         // Only the insert returns a value, the new row id. Update and delete return Unit.
-        1 -> dao.insertAdapter.insertAndReturnId(_connection, entity = config)
+        1 -> dao.__insertAdapterOfAutoClickConfig.insertAndReturnId(_connection, entity = config)
         else -> {
-            dao.deleteAdapter.handle(_connection, entity = config)
+            dao.__deleteAdapterOfAutoClickConfig.handle(_connection, entity = config)
             Unit
         }
     }
