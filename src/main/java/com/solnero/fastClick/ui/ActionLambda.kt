@@ -9,7 +9,7 @@ import com.solnero.fastClick.data.ClickAction
  * rewrites a ClickAction. Captures are cast unchecked, so their order must match the case. A wrong
  * type throws ClassCastException only when invoked.
  */
-open class ActionLambda(
+class ActionLambda(
     val firstCapture: Any?,
     val secondCapture: Any?,
     val thirdCapture: Any?,

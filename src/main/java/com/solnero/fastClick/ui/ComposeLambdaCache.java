@@ -13,12 +13,12 @@ public abstract class ComposeLambdaCache {
     * Changing a key makes the runtime treat the group as new and drop its remembered state.
     */
    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1674972004, false, new ComposeLambdas(3));
-   public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1990390379, false, new ComposeLambdas(10));
-   public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-1844205510, false, new ComposeLambdas(7));
+   public static final ComposableLambda firstPermissionConfirmContent = ComposableLambdaKt.composableLambdaInstance(1990390379, false, new ComposeLambdas(10));
+   public static final ComposableLambda firstPermissionDismissContent = ComposableLambdaKt.composableLambdaInstance(-1844205510, false, new ComposeLambdas(7));
    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(1994733951, false, new ComposeFunctionC(10));
    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(1586710336, false, new ComposeFunctionC(11));
-   public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1536011820, false, new ComposeLambdas(11));
-   public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(-1500721181, false, new ComposeLambdas(12));
+   public static final ComposableLambda secondPermissionConfirmContent = ComposableLambdaKt.composableLambdaInstance(-1536011820, false, new ComposeLambdas(11));
+   public static final ComposableLambda secondPermissionDismissContent = ComposableLambdaKt.composableLambdaInstance(-1500721181, false, new ComposeLambdas(12));
    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-1656806424, false, new ComposeFunctionC(12));
    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(1369490793, false, new ComposeFunctionC(13));
    public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(1194845932, false, new ComposeFunctionC(14));
@@ -36,12 +36,8 @@ public abstract class ComposeLambdaCache {
    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(273359365, false, new ComposeLambdas(8));
    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-394246173, false, new ComposeLambdas(9));
 
-   /** The permission card's and dialogs' button contents under the names their callers read. */
+   /** The permission card's button content as a slot for its Kotlin caller. */
    public static final ScopedSlot permissionButtonContent = new ScopedSlot(lambda2);
-   public static final ComposableLambda firstPermissionConfirmContent = lambda10;
-   public static final ComposableLambda secondPermissionConfirmContent = lambda14;
-   public static final ComposableLambda firstPermissionDismissContent = lambda11;
-   public static final ComposableLambda secondPermissionDismissContent = lambda15;
 
    /**
     * Only some fields have getters. The rest are read directly as static fields.

@@ -20,7 +20,7 @@ import app.ui.theme.ThemeColors
 import com.solnero.fastClick.R
 
 /**
- * Round, theme-tinted button that runs ContextAction when tapped.
+ * Round, theme-tinted button that runs ActionClickHandler when tapped.
  */
 @Composable
 fun customerServiceActionButton(modifier: Modifier = Modifier) {
@@ -38,7 +38,7 @@ fun customerServiceActionButton(modifier: Modifier = Modifier) {
             .size(42.dp)
             .clip(CircleShape)
             .background(background)
-            .clickable { ContextAction(context)() },
+            .clickable { ActionClickHandler(context, 0)() },
         contentAlignment = Alignment.Center,
     ) {
         // 1dp padding inside the 22dp size leaves a 20dp drawn icon.

@@ -30,7 +30,7 @@ import com.solnero.fastClick.R
  */
 class HomeModeItemContent(
     private val context: Context,
-    private val uiState: State<MainUiState>,
+    private val uiState: State<Boolean>,
     private val viewModel: AutoClickViewModel,
     private val onClickModeClick: () -> Unit,
     private val clickModeState: MutableState<Boolean>,
@@ -59,7 +59,7 @@ class HomeModeItemContent(
                 subtitle = stringResource(R.string.home_tutorial_subtitle),
                 icon = Icons.Default.Info,
                 containerColor = ThemeColors.surfaceColor(),
-                mainAction = remember(context) { ContextAction(context, 2) }
+                mainAction = remember(context) { ActionClickHandler(context, 2) }
             )
             // This Box is the only weighted child, so the click mode card takes the full row
             // width.

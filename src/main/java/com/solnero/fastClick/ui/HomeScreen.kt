@@ -78,24 +78,8 @@ import com.solnero.fastClick.data.ClickAction
 import com.solnero.fastClick.service.AutoClickController
 
 // ---------------------------------------------------------------------------------------------
-// Names the callers use for classes that exist under other names
+// Call forms the Kotlin callers use
 // ---------------------------------------------------------------------------------------------
-
-/** The Home cards' state: whether the accessibility service is on. */
-typealias MainUiState = Boolean
-
-/** The permission-gated start switch handler: [ActionLambda] kinds 0-2. */
-class SwitchToggleHandler(
-    onStart: Any?, viewModel: Any?, accessibilityEnabled: Any?, accessibilityDialog: Any?,
-    overlayGranted: Any?, overlayDialog: Any?, kind: Int
-) : ActionLambda(onStart, viewModel, accessibilityEnabled, accessibilityDialog, overlayGranted, overlayDialog, kind),
-    (Any?) -> Any?
-
-typealias FlowValueProcedure = ViewModelFlowCollector
-typealias UiActionCallback = ActionLambda2
-
-/** The page [ActionClickHandler] opens for [id] (0 support, 2 tutorial, 4 VIP, 5 feedback, ...). */
-fun ContextAction(context: Context, id: Int = 0): () -> Unit = ActionClickHandler(context, id)
 
 /** [ValueLambda] of [kind] as a graphics layer block (kind 0 applies a scale and an alpha). */
 fun UiAction(kind: Int, first: Any?, second: Any?): GraphicsLayerScope.() -> Unit = { ValueLambda(kind, first, second)(this) }

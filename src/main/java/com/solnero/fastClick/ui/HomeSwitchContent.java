@@ -67,7 +67,7 @@ public final class HomeSwitchContent implements Function2 {
             // of this group.
             if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 // The trailing 0 selects the handler variant; SwitchRowContent passes 1 and 2.
-                SwitchToggleHandler handler = new SwitchToggleHandler(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 0);
+                ActionLambda handler = new ActionLambda(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 0);
                 composer.updateRememberedValue(handler);
                 remembered = handler;
             }

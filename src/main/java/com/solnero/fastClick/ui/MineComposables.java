@@ -16,7 +16,4 @@ public abstract class MineComposables {
    public static final ComposableLambda alipayChipLabel = ComposableLambdaKt.composableLambdaInstance(-1950215735, false, new ComposeFunctionC(24));
    public static final ComposableLambda emptyContent = ComposableLambdaKt.composableLambdaInstance(-451868073, false, new ComposeFunctionC(25));
    public static final ComposableLambda supportLabel = ComposableLambdaKt.composableLambdaInstance(419918872, false, new ComposeLambdas(17));
-
-   /** The Mine dialog's dismiss button label under the name its caller reads. */
-   public static final ComposableLambda mineDialogDismissContent = backLabel;
 }

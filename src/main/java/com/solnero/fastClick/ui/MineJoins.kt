@@ -19,7 +19,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.membership.MembershipPlanBase
@@ -30,8 +29,7 @@ import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickActionListJson
 import com.solnero.fastClick.membership.MembershipUiState
 
-// The names the Mine, Scene and settings code calls, joined to the classes and holders that do the
-// work under other names.
+// Call forms the Mine, Scene and settings code uses for the classes and holders that do the work.
 
 /** [ValueLambda] as a switch callback (kind 3: the dark theme switch). */
 fun PreferenceToggleHandler(kind: Int, first: Any?, second: Any?): (Boolean) -> Unit {
@@ -85,34 +83,6 @@ fun membershipAndSceneContent(
 /** The membership dialog's dismiss button. */
 @Composable
 fun TopBarLambda(state: MutableState<*>) = DrawSlot(NavBarContent(state, 3))
-
-@Composable
-fun SceneTabContent(
-    title: String,
-    description: String,
-    icon: ImageVector,
-    accentColor: Color,
-    selected: Boolean,
-    onClick: () -> Unit,
-) = ScenePresetCard(title, description, icon, accentColor, selected, onClick)
-
-fun sceneSummaryText(config: AutoClickConfig, actionTypes: Set<String>) = sceneTitle(config, actionTypes)
-
-@Composable
-fun HomeSection() = customerServiceActionButton()
-
-@Composable
-fun ActionItemRow(
-    icon: ImageVector,
-    title: String,
-    subtitle: String?,
-    value: String? = null,
-    callbackSpecifer: () -> Unit,
-) = SettingsRow(icon, title, subtitle, value, callbackSpecifer)
-
-@Composable
-fun TutorialButtonContent(item: TutorialImageItem, modifier: Modifier, enabled: Boolean) =
-    TutorialImagePreview(item, modifier, enabled)
 
 /** The Mine tab's service card: settings, feedback and about-us rows, each opening its page. */
 fun MineServiceCardContent(onNavigate: (Any?) -> Unit, kind: Int): @Composable ColumnScope.() -> Unit = {

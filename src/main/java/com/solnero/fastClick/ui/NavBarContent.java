@@ -122,7 +122,7 @@ public final class NavBarContent implements Function2 {
                         rememberedValue3 = new StateSetter(mutableState3, 16);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, MineComposables.mineDialogDismissContent, composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, MineComposables.backLabel, composer4, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -13,9 +13,6 @@ public abstract class OverlayComposables {
     */
    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1485312510, false, new ComposeLambdas(18));
    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-961096970, false, new ComposeLambdas(19));
-   public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(732515909, false, new ComposeLambdas(20));
+   public static final ComposableLambda sceneDialogDismissContent = ComposableLambdaKt.composableLambdaInstance(732515909, false, new ComposeLambdas(20));
    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1770402806, false, new ComposeFunctionC(26));
-
-   /** The scene dialog's dismiss button label under the name its caller reads. */
-   public static final ComposableLambda sceneDialogDismissContent = lambda3;
 }

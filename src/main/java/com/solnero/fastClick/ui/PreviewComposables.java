@@ -21,7 +21,7 @@ public abstract class PreviewComposables {
    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(580028459, false, new ComposeLambdas(14));
    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1395748303, false, new ComposeFunctionC(23));
 
-   /** The same lambdas under the names their callers read (Kotlin callers get composable slots). */
+   /** The tab bar's and back button's lambdas as composable slots for their Kotlin callers. */
    public static final ContentSlot homeIcon = new ContentSlot(lambda1);
    public static final ContentSlot homeLabel = new ContentSlot(lambda2);
    public static final ContentSlot sceneIcon = new ContentSlot(lambda3);

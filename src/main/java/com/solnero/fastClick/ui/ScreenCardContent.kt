@@ -52,7 +52,7 @@ import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickActionListJson
 import com.solnero.fastClick.membership.MembershipUiState
 import app.ui.actions.ActionCallback
-import com.solnero.fastClick.ui.UiActionCallback
+import app.ui.actions.ActionLambda2
 import app.ui.theme.ThemeColors
 
 /**
@@ -161,7 +161,7 @@ class ScreenCardContent(
                     SettingsCardContent(
                         membership = settingsState,
                         onLoginClick = onLoginClick,
-                        onBuyMemberClick = remember(context) { ContextAction(context, 4) },
+                        onBuyMemberClick = remember(context) { ActionClickHandler(context, 4) },
                     )
                     Spacer(modifier = Modifier.height(14.dp))
                     Text(
@@ -205,7 +205,7 @@ class ScreenCardContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // SpaceBetween pushes HomeSection to the far end of the row, opposite the
+                    // SpaceBetween pushes customerServiceActionButton to the far end of the row, opposite the
                     // title block.
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -242,7 +242,7 @@ class ScreenCardContent(
                                 )
                             }
                         }
-                        HomeSection()
+                        customerServiceActionButton()
                     }
 
                     Spacer(modifier = Modifier.height(14.dp))
@@ -252,7 +252,7 @@ class ScreenCardContent(
                     val currentSummary = selectedConfig?.let { config ->
                         val actions = gson.fromJson(config.actionsJson)
                         val actionTypes = actions.map { action -> action.actionType }.toSet()
-                        stringResource(R.string.scene_current_format, sceneSummaryText(config, actionTypes))
+                        stringResource(R.string.scene_current_format, sceneTitle(config, actionTypes))
                     } ?: stringResource(R.string.scene_current_none)
                     Text(
                         text = currentSummary,
@@ -289,13 +289,13 @@ class ScreenCardContent(
                             val isCurrentTemplate = selectedConfig?.id == scene.config.id
                             // The click callback is remembered per scene and captures the shared
                             // selection state that it updates.
-                            SceneTabContent(
+                            ScenePresetCard(
                                 scene.title,
                                 scene.description,
                                 Icons.Default.PlayArrow,
                                 scene.accentColor,
                                 isCurrentTemplate,
-                                remember(scene) { UiActionCallback(7, scene, onSelectedChange) },
+                                remember(scene) { ActionLambda2(7, scene, onSelectedChange) },
                             )
                         }
                     }
@@ -354,16 +354,16 @@ class ScreenCardContent(
                         }
                         // The click handler is remembered on both the callback and the item, so it
                         // is rebuilt only when either one changes.
-                        TutorialButtonContent(
+                        TutorialImagePreview(
                             item = item,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable(
                                     onClick = remember(onItemClick, item) {
-                                        UiActionCallback(9, onItemClick, item)
+                                        ActionLambda2(9, onItemClick, item)
                                     },
                                 ),
-                            enabled = true,
+                            compact = true,
                         )
                     }
                 }
@@ -505,7 +505,7 @@ class ScreenCardContent(
                 // The language button is remembered on prefs and context, so recomposition reuses
                 // the same handler.
                 Button(
-                    onClick = remember(prefs, context) { UiActionCallback(8, prefs, context) },
+                    onClick = remember(prefs, context) { ActionLambda2(8, prefs, context) },
                     modifier = Modifier,
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
@@ -524,11 +524,11 @@ class ScreenCardContent(
             )
 
             // The feedback callback is keyed on context alone.
-            ActionItemRow(
+            SettingsRow(
                 icon = Icons.Default.Email,
                 title = stringResource(R.string.settings_row_feedback_title),
                 subtitle = stringResource(R.string.settings_row_feedback_sub),
-                callbackSpecifer = remember(context) { ContextAction(context, 5) },
+                onClick = remember(context) { ActionClickHandler(context, 5) },
             )
 
             Divider(
@@ -541,12 +541,12 @@ class ScreenCardContent(
             // the shown size refreshes when the text changes. The remembered callback is keyed
             // only on context, so it keeps the state holders captured on the first composition
             // with that context.
-            ActionItemRow(
+            SettingsRow(
                 icon = Icons.Default.Delete,
                 title = stringResource(R.string.settings_row_cache_title),
                 subtitle = stringResource(R.string.settings_row_cache_sub),
                 value = cacheSizeText.value,
-                callbackSpecifer = remember(context) { ActionCallback(context, cacheSizeText, showClearCacheDialog) },
+                onClick = remember(context) { ActionCallback(context, cacheSizeText, showClearCacheDialog) },
             )
         }
     }

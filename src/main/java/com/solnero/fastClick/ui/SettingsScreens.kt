@@ -113,8 +113,8 @@ object SettingsScreens {
                     )
                 },
                 dismissButton = { DrawSlot(NavBarContent(showClearCacheDialog, 5)) },
-                title = HomeScreenComposables.lambdaFactory4 as @Composable () -> Unit,
-                text = HomeScreenComposables.lambdaFactory5 as @Composable () -> Unit,
+                title = HomeScreenComposables.composeLambdaDispatcher4 as @Composable () -> Unit,
+                text = HomeScreenComposables.composeLambdaDispatcher5 as @Composable () -> Unit,
                 containerColor = ThemeColors.onPrimaryColor,
             )
         }
@@ -122,9 +122,9 @@ object SettingsScreens {
         if (isClearingCache.value) {
             AlertDialog(
                 onDismissRequest = {},
-                confirmButton = HomeScreenComposables.lambdaFactory1 as @Composable () -> Unit,
-                title = HomeScreenComposables.lambdaFactory2 as @Composable () -> Unit,
-                text = HomeScreenComposables.lambdaFactory3 as @Composable () -> Unit,
+                confirmButton = HomeScreenComposables.composeLambdaDispatcher1 as @Composable () -> Unit,
+                title = HomeScreenComposables.composeLambdaDispatcher2 as @Composable () -> Unit,
+                text = HomeScreenComposables.composeLambdaDispatcher3 as @Composable () -> Unit,
                 containerColor = ThemeColors.onPrimaryColor,
             )
         }
@@ -145,9 +145,9 @@ object SettingsScreens {
         if (isLoggingOut.value) {
             AlertDialog(
                 onDismissRequest = {},
-                confirmButton = HomeScreenComposables.lambdaFactory6 as @Composable () -> Unit,
-                title = HomeScreenComposables.lambdaFactory7 as @Composable () -> Unit,
-                text = HomeScreenComposables.lambdaFactory8 as @Composable () -> Unit,
+                confirmButton = HomeScreenComposables.composeLambdaDispatcher6 as @Composable () -> Unit,
+                title = HomeScreenComposables.composeLambdaDispatcher7 as @Composable () -> Unit,
+                text = HomeScreenComposables.composeLambdaDispatcher8 as @Composable () -> Unit,
                 containerColor = ThemeColors.onPrimaryColor,
             )
         }
@@ -193,7 +193,7 @@ object SettingsScreens {
                 onValueChange = { feedbackContent.value = it },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
                 label = { Text(stringResource(R.string.feedback_input_label)) },
-                placeholder = HomeScreenComposables.lambdaFactory9 as @Composable () -> Unit,
+                placeholder = HomeScreenComposables.composeLambdaDispatcher9 as @Composable () -> Unit,
                 minLines = 5,
             )
             OutlinedTextField(
@@ -201,7 +201,7 @@ object SettingsScreens {
                 onValueChange = { contactInfo.value = it },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
                 label = { Text(stringResource(R.string.feedback_contact_label)) },
-                placeholder = HomeScreenComposables.lambdaFactory10 as @Composable () -> Unit,
+                placeholder = HomeScreenComposables.composeLambdaDispatcher10 as @Composable () -> Unit,
                 singleLine = true,
             )
             if (isSubmitting.value) {

@@ -73,7 +73,7 @@ public final class SwitchRowContent implements Function2 {
                 if (changed3 || remembered == Composer.Companion.getEmpty()) {
                     // Variant 1 tells the handler it belongs to this row. The other mode stores
                     // variant 2 in its own group.
-                    SwitchToggleHandler handler = new SwitchToggleHandler(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 1);
+                    ActionLambda handler = new ActionLambda(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 1);
                     composer.updateRememberedValue(handler);
                     remembered = handler;
                 }
@@ -110,7 +110,7 @@ public final class SwitchRowContent implements Function2 {
                 if (changed3 || remembered == Composer.Companion.getEmpty()) {
                     // Variant 2 is the handler for this row. Each mode remembers in its own group,
                     // so switching mode does not reuse the other mode's handler.
-                    SwitchToggleHandler handler = new SwitchToggleHandler(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 2);
+                    ActionLambda handler = new ActionLambda(function0, autoClickViewModel, state, this.accessibilityDialogVisible, this.overlayGranted, this.overlayDialogVisible, 2);
                     composer.updateRememberedValue(handler);
                     remembered = handler;
                 }
