@@ -43,13 +43,13 @@ public final class StateSetter implements Function0 {
                 return unit;
             case 3:
                 // Variants 3 and 5 call the same helper with false, and so do 4 and 6.
-                DialogStateHelper.writeMutableFlag(mutableState, false);
+                DialogStateHelper.writeStateFlag(mutableState, false);
                 return unit;
             case 4:
                 DialogStateHelper.writeStateFlag(mutableState, false);
                 return unit;
             case 5:
-                DialogStateHelper.writeMutableFlag(mutableState, false);
+                DialogStateHelper.writeStateFlag(mutableState, false);
                 return unit;
             case 6:
                 DialogStateHelper.writeStateFlag(mutableState, false);

@@ -67,8 +67,8 @@ public final class LaunchLambda implements Function0 {
                     // Failing that, an unset sixthState sets only seventhState. The config is
                     // selected only when both flags are already set.
                     if (!DialogStateHelper.readStateFlag(fourthState)) {
-                        DialogStateHelper.writeMutableFlag(fifthState, true);
-                    } else if (!DialogStateHelper.readMutableFlag(sixthState)) {
+                        DialogStateHelper.writeStateFlag(fifthState, true);
+                    } else if (!DialogStateHelper.readStateFlag(sixthState)) {
                         DialogStateHelper.writeStateFlag(seventhState, true);
                     } else {
                         autoClickViewModel.selectConfig(autoClickConfig);

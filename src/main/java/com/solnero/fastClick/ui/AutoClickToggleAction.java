@@ -60,9 +60,9 @@ public final class AutoClickToggleAction implements Function0 {
                 // and secondaryState are both true does the click stop a running session or call
                 // action.
                 if (!DialogStateHelper.readStateFlag((State) this.extra)) {
-                    DialogStateHelper.writeMutableFlag(this.primaryState, true);
+                    DialogStateHelper.writeStateFlag(this.primaryState, true);
                     break;
-                } else if (!DialogStateHelper.readMutableFlag(this.secondaryState)) {
+                } else if (!DialogStateHelper.readStateFlag(this.secondaryState)) {
                     DialogStateHelper.writeStateFlag(this.tertiaryState, true);
                     break;
                 } else if (autoClickViewModel.isPickingPoint()) {

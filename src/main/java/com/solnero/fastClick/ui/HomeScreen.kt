@@ -100,11 +100,7 @@ operator fun SwitchRowContent.invoke() {
 // ---------------------------------------------------------------------------------------------
 
 fun State<Boolean>.readStateFlag(): Boolean = value
-fun MutableState<Boolean>.readMutableFlag(): Boolean = value
 fun MutableState<Boolean>.writeStateFlag(value: Boolean) {
-    this.value = value
-}
-fun MutableState<Boolean>.writeMutableFlag(value: Boolean) {
     this.value = value
 }
 
@@ -114,13 +110,7 @@ object DialogStateHelper {
     fun readStateFlag(state: State<Boolean>): Boolean = state.readStateFlag()
 
     @JvmStatic
-    fun readMutableFlag(state: MutableState<Boolean>): Boolean = state.readMutableFlag()
-
-    @JvmStatic
     fun writeStateFlag(state: MutableState<Boolean>, value: Boolean) = state.writeStateFlag(value)
-
-    @JvmStatic
-    fun writeMutableFlag(state: MutableState<Boolean>, value: Boolean) = state.writeMutableFlag(value)
 
     /**
      * The config editor inside [scope]: interval, total clicks, random delay, schedule, then each

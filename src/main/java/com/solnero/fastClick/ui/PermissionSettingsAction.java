@@ -43,7 +43,7 @@ public final class PermissionSettingsAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Accessibility settings, general settings as fallback
-                DialogStateHelper.writeMutableFlag(this.dialogVisible, false);
+                DialogStateHelper.writeStateFlag(this.dialogVisible, false);
                 Intent settingsIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 // The dialog was already hidden, so it stays closed even if both the accessibility
                 // and the general settings launch fail.

@@ -59,8 +59,8 @@ public final class PrivacyAgreementAction implements Function0 {
                 // At most one flag is set per call. If the first flag is unset, state is raised;
                 // otherwise secondary is raised only while extra is still false.
                 if (!HomeScreenKt.readStateFlag((State) this.primary)) {
-                    HomeScreenKt.writeMutableFlag(this.state, true);
-                } else if (!HomeScreenKt.readMutableFlag(mutableState)) {
+                    HomeScreenKt.writeStateFlag(this.state, true);
+                } else if (!HomeScreenKt.readStateFlag(mutableState)) {
                     HomeScreenKt.writeStateFlag(mutableState2, true);
                 }
                 return Unit.INSTANCE;

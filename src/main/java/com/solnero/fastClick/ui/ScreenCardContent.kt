@@ -116,7 +116,7 @@ class ScreenCardContent(
                 // first, or it would fall into the accessibility-only text. The else branch is
                 // reached whenever accessibility is enabled.
                 val subtitleText = when {
-                    !accessibilityEnabled.readStateFlag() && !overlayEnabled.readMutableFlag() ->
+                    !accessibilityEnabled.readStateFlag() && !overlayEnabled.readStateFlag() ->
                         stringResource(R.string.home_permission_subtitle_both)
                     !accessibilityEnabled.value ->
                         stringResource(R.string.home_permission_subtitle_accessibility)

@@ -43,9 +43,9 @@ public final class SwitchClickAction implements Function0 {
                 // Order matters. When both permissions are missing, only the accessibility dialog
                 // opens; the overlay dialog appears on a later click, once the first check passes.
                 if (!DialogStateHelper.readStateFlag(state)) {
-                    DialogStateHelper.writeMutableFlag(mutableState, true);
+                    DialogStateHelper.writeStateFlag(mutableState, true);
                     break;
-                } else if (!DialogStateHelper.readMutableFlag(mutableState2)) {
+                } else if (!DialogStateHelper.readStateFlag(mutableState2)) {
                     DialogStateHelper.writeStateFlag(mutableState3, true);
                     break;
                 } else if (this.running) {
@@ -63,9 +63,9 @@ public final class SwitchClickAction implements Function0 {
                 MutableState mutableState5 = this.overlayGranted;
                 MutableState mutableState6 = this.overlayDialogVisible;
                 if (!DialogStateHelper.readStateFlag(state2)) {
-                    DialogStateHelper.writeMutableFlag(mutableState4, true);
+                    DialogStateHelper.writeStateFlag(mutableState4, true);
                     break;
-                } else if (!DialogStateHelper.readMutableFlag(mutableState5)) {
+                } else if (!DialogStateHelper.readStateFlag(mutableState5)) {
                     DialogStateHelper.writeStateFlag(mutableState6, true);
                     break;
                 } else if (this.running) {
