@@ -2,7 +2,6 @@ package com.solnero.fastClick.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.support.d;
 import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class AutoClickDaoImpl implements AutoClickDao {
 
     @Override // com.solnero.fastClick.data.AutoClickDao
     public Object deleteConfigById(long id, Continuation<? super Unit> continuation) {
-        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, new d(id, 3), continuation);
+        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, new ConfigByIdQuery(id, 3), continuation);
         if (performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return performSuspending;
         }
@@ -69,6 +68,6 @@ public final class AutoClickDaoImpl implements AutoClickDao {
     @Override // com.solnero.fastClick.data.AutoClickDao
     public Object getConfigById(long id, Continuation<? super AutoClickConfig> continuation) {
         // This is a read-only query with no transaction, unlike the write methods above.
-        return DBUtil.performSuspending(this.__db, true, false, new d(id, 2), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new ConfigByIdQuery(id, 2), continuation);
     }
 }

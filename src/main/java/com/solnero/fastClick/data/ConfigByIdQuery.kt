@@ -1,11 +1,10 @@
-package androidx.room.support
+package com.solnero.fastClick.data
 
 import androidx.sqlite.SQLiteConnection
 import app.ui.actions.MultiCaseLambda
-import com.solnero.fastClick.data.AutoClickConfig
 
 /** AutoClickDaoImpl's queries by id on click_configs: kind 3 deletes the row, any other kind reads it (null if none). */
-class d(private val id: Long, private val kind: Int) : Function1<SQLiteConnection, Any?> {
+class ConfigByIdQuery(private val id: Long, private val kind: Int) : Function1<SQLiteConnection, Any?> {
     override fun invoke(connection: SQLiteConnection): Any? = if (kind == 3) {
         connection.prepare("DELETE FROM click_configs WHERE id = ?").use {
             it.bindLong(1, id)
