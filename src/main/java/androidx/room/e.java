@@ -24,7 +24,7 @@ public final class e implements Function1 {
             case 1:
                 return FloatingWindowService.onRecorderSettingChanged(this.b, (String) obj);
             default:
-                return FloatingWindowService.recorderBarEffect(this.b, (DisposableEffectScope) obj);
+                return FloatingWindowService.setActiveUntilDisposed(this.b, (DisposableEffectScope) obj);
         }
     }
 }

@@ -22,21 +22,21 @@ public final class f implements Function0 {
     public final Object invoke() {
         int i = this.a;
         Object unit = Unit.INSTANCE;
-        // Cases 0 to 12 return whatever the called static yields; case 13 and any value above it
-        // return unit.
+        // Cases 7 to 12 call a FloatingWindowService handler and return its result; case 13 signs
+        // a logged-in user out; every case from 13 on returns unit.
         switch (i) {
             case 7:
-                return FloatingWindowService.multiClickBarResetCallback();
+                return FloatingWindowService.stopAndResetCount();
             case 8:
-                return FloatingWindowService.multiClickBarEmptyAction();
+                return FloatingWindowService.noAction();
             case 9:
-                return FloatingWindowService.singleClickBarClose();
+                return FloatingWindowService.turnAllModesOff();
             case 10:
-                return FloatingWindowService.singleClickBarDismiss();
+                return FloatingWindowService.noAction();
             case 11:
-                return FloatingWindowService.recorderFloatingBarAction();
+                return FloatingWindowService.noAction();
             case 12:
-                return FloatingWindowService.draggableDotCallback();
+                return FloatingWindowService.noAction();
             case 13: {
                 // Reading these statics forces MainActivity and MembershipManager to be initialized.
                 int stable = MainActivity.$stable;

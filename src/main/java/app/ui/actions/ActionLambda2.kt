@@ -37,7 +37,7 @@ class ActionLambda2(
         (payload as MutableState<Any?>).value = plan.id
                     Unit
             }
-            1 -> FloatingWindowService.recorderBarStateChanged(payload as MutableState<Any?>, receiver as MutableState<Boolean?>)
+            1 -> FloatingWindowService.toggleOptionList(payload as MutableState<Any?>, receiver as MutableState<Boolean?>)
             // Drops every action whose id equals the given one, keeping the rest in order, then
             // reapplies name normalisation.
             2 -> {

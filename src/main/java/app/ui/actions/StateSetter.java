@@ -37,7 +37,7 @@ public final class StateSetter implements Function0 {
                 return unit;
             case 1:
                 // This is the only branch that returns the callee's result instead of unit.
-                return FloatingWindowService.recorderFloatingBarLambda(mutableState);
+                return FloatingWindowService.toggleFlag(mutableState);
             case 2:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;

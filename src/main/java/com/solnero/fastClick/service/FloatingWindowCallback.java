@@ -24,7 +24,7 @@ public final class FloatingWindowCallback implements Function1 {
             case 0:
                 return FloatingWindowService.setBarCollapsed(this.service, booleanValue);
             case 1:
-                return FloatingWindowService.singleBarCollapseChange(this.service, booleanValue);
+                return FloatingWindowService.setBarCollapsed(this.service, booleanValue);
             case 2:
                 return FloatingWindowService.floatingBarToggle(this.service, booleanValue);
             case 3:

@@ -18,11 +18,11 @@ class StateValueSetter(
                 state = state as MutableState<String>,
                 value = value as String
             )
-            1 -> FloatingWindowService.recorderBarTitleChanged(
+            1 -> FloatingWindowService.setTextState(
                 state = state as MutableState<String>,
                 value = value as String
             )
-            2 -> FloatingWindowService.recorderBarTextChanged(
+            2 -> FloatingWindowService.setTextState(
                 state = state as MutableState<String>,
                 value = value as String
             )

@@ -3,7 +3,7 @@ package com.solnero.fastClick.service;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Forwards the flag fixed at construction. Kind 0 sends it to multiBarCollapseChange and any other
+ * Forwards the flag fixed at construction. Kind 0 sends it to setBarCollapsed and any other
  * kind to multiClickBarToggle.
  */
 public final class ToggleLambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ToggleLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FloatingWindowService.multiBarCollapseChange(this.service, this.flag);
+                return FloatingWindowService.setBarCollapsed(this.service, this.flag);
             default:
                 return FloatingWindowService.multiClickBarToggle(this.service, this.flag);
         }

@@ -31,7 +31,7 @@ public final class WindowToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FloatingWindowService.recorderBarAction((Function1) this.target, this.flag);
+                return FloatingWindowService.invokeWithFlag((Function1) this.target, this.flag);
             default:
                 MutableState mutableState = (MutableState) this.target;
                 // A false flag makes this a no-op. The state is only ever set to true here, never

@@ -62,7 +62,7 @@ class FloatingWindowServiceTest {
     fun tearDown() {
         AutoClickController.stopAutomation()
         AutoClickController.setAccessibilityService(null)
-        FloatingWindowService.singleClickBarClose()
+        FloatingWindowService.turnAllModesOff()
     }
 
     /** Clicks the item of the overlay window [view] labelled [id] (in Chinese or English). */
