@@ -93,7 +93,7 @@ class ActionCallback(
                 // nor the configs change.
                 if (canStart() as Boolean) {
                     // The state update runs before any config is selected or added, in both paths.
-                    model.updateState(false, true, false)
+                    model.applyStateFlags(false, true, false)
                     // Reuse the existing multi-point config, otherwise create one.
                     val config = (configs.value as List<*>)
                         .firstOrNull { (it as AutoClickConfig).type == "multi" } as AutoClickConfig?

@@ -45,7 +45,7 @@ class ActionLambda2(
             val action2 = payload as ClickAction
             run {
                 val list = ArrayList<ClickAction>()
-                for (item in onDone.getActions()) {
+                for (item in onDone.actions) {
                     val action: ClickAction = item
                     if (action.id != action2.id) {
                         list.add(action)
@@ -61,7 +61,7 @@ class ActionLambda2(
             run {
                 // size is the 1-based position of the new action; with 2 existing actions it is 3,
                 // giving a click at y = 3 * 100 + 900 = 1200.
-                val size = onDone2.getActions().size + 1
+                val size = onDone2.actions.size + 1
                 // Only config.type "gesture" yields a swipe; any other value, including an unknown
                 // one, yields a click.
                 val strValue = if (config.type == "gesture") "swipe" else "click"
@@ -83,7 +83,7 @@ class ActionLambda2(
                     repeatCount = 1,
                     repeatIntervalMs = 500L
                 )
-                onDone2.setActions(onDone2.ensureActionNames(onDone2.getActions() + newAction))
+                onDone2.setActions(onDone2.ensureActionNames(onDone2.actions + newAction))
             }
             Unit
         }
@@ -92,7 +92,7 @@ class ActionLambda2(
             val focusManager = payload as FocusManager
             run {
                 // Resets the counter and drops focus so any field being edited loses focus.
-                onDone3.setTotalClicks(0)
+                onDone3.updateTotalClicks(0)
                 focusManager.clearFocus()
             }
             Unit

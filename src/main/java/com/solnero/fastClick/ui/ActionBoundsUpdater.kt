@@ -8,6 +8,6 @@ class ActionBoundsUpdater(
 ) : (Float, Float, Float, Float) -> Unit {
     override operator fun invoke(left: Float, top: Float, right: Float, bottom: Float) {
         // Applies the four edges to the action with this id through ClickRectUpdate.
-        viewModel.updateAction(ClickRectUpdate(left, top, right, bottom), action.id)
+        viewModel.updateActionById(ClickRectUpdate(left, top, right, bottom), action.id)
     }
 }

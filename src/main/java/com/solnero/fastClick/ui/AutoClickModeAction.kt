@@ -28,7 +28,7 @@ class AutoClickModeAction(
                         ?.let {
                             viewModel.selectConfig(it)
                         } ?: run {
-                            AutoClickViewModel.launchGenericTask(viewModel, LocalizedStrings.getStringForCurrentLocale(R.string.config_recorder_mode_name), type = "gesture", actions = emptyList(), totalClicks = 4)
+                            viewModel.addConfig(LocalizedStrings.getStringForCurrentLocale(R.string.config_recorder_mode_name), type = "gesture", defaultActions = emptyList(), totalClicks = 4)
                         }
                 }
             }
@@ -41,7 +41,7 @@ class AutoClickModeAction(
                         ?.let {
                             viewModel.selectConfig(it)
                         } ?: run {
-                            AutoClickViewModel.launchGenericTask(viewModel, LocalizedStrings.getStringForCurrentLocale(R.string.config_single_mode_name), type = "single", actions = null, totalClicks = 12)
+                            viewModel.addConfig(LocalizedStrings.getStringForCurrentLocale(R.string.config_single_mode_name), type = "single", defaultActions = null, totalClicks = 12)
                         }
                 }
             }

@@ -34,7 +34,6 @@ class AutoClickViewModel(
      */
     val sharedConfigs = repository.allConfigs.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     private val _currentConfig = mutableStateOf<AutoClickConfig?>(null)
-    @get:JvmName("currentConfigValue")
     val currentConfig: AutoClickConfig? get() = _currentConfig.value
 
     val actionJsonConverter = ClickActionListJson()
@@ -42,7 +41,6 @@ class AutoClickViewModel(
     val prefs = application.getSharedPreferences("autoclick_viewmodel_prefs", android.content.Context.MODE_PRIVATE)
 
     private val _actions = mutableStateOf<List<ClickAction>>(emptyList())
-    @get:JvmName("actionsValue")
     val actions: List<ClickAction> get() = _actions.value
 
     /**
@@ -92,11 +90,6 @@ class AutoClickViewModel(
             // Check if it matches key localized names
             return LocalizedStrings.containsValue(R.string.config_high_frequency_single_name, config.name)
         }
-
-        /** A new config of [type] named [text], holding [actions] and [totalClicks], selected once stored. */
-        @JvmStatic
-        fun launchGenericTask(vm: AutoClickViewModel, text: String, type: String, actions: List<ClickAction>?, totalClicks: Int) =
-            vm.launchGenericTask(text, type, actions, totalClicks)
     }
     /**
      * The service runs while any of the three flags is set and is stopped once all are clear.
@@ -312,7 +305,8 @@ class AutoClickViewModel(
         com.solnero.fastClick.service.AutoClickController.loadConfig(finalConfig)
     }
 
-    fun launchGenericTask(
+    /** A new config of [type] named [text], holding [defaultActions] and [totalClicks], selected once stored. */
+    fun addConfig(
         text: String,
         type: String,
         defaultActions: List<ClickAction>? = null,
@@ -426,17 +420,6 @@ class AutoClickViewModel(
         pushConfigToService()
     }
 
-    // The names the callers use for the members above.
-    fun getCurrentConfig(): AutoClickConfig? = currentConfig
-    fun getActions(): List<ClickAction> = actions
-    fun setIntervalMs(intervalMs: Long) = updateInterval(intervalMs)
-    fun setTotalClicks(totalClicks: Int) = updateTotalClicks(totalClicks)
-    fun setTimeRange(timeStr: String, stopTimeStr: String, enabled: Boolean) = updateSchedule(timeStr, stopTimeStr, enabled)
-    fun updateAction(transform: (ClickAction) -> ClickAction, targetId: String) = updateActionById(transform, targetId)
-    fun updateRunSettings(pickingPoint: Boolean, pickingSwipe: Boolean, pickingDrag: Boolean) = applyStateFlags(pickingPoint, pickingSwipe, pickingDrag)
-    fun updateState(pickingPoint: Boolean, pickingSwipe: Boolean, pickingDrag: Boolean) = applyStateFlags(pickingPoint, pickingSwipe, pickingDrag)
-    fun addConfig(name: String, type: String, actions: List<ClickAction>? = null) = launchGenericTask(name, type, actions)
-
     /** Writes [config] to the database; the edits above stay in memory until this runs. */
     suspend fun saveConfig(config: AutoClickConfig) = repository.dao.updateConfig(config)
 
@@ -451,4 +434,4 @@ class AutoClickViewModel(
 
 /** The same, for callers that name the flags as the controller does: single, multi and recorder bar. */
 fun AutoClickViewModel.applyStateFlags(isPickingPoint: Boolean, isPickingSwipe: Boolean, isPickingDrag: Boolean) =
-    updateRunSettings(isPickingPoint, isPickingSwipe, isPickingDrag)
+    applyStateFlags(isPickingPoint, isPickingSwipe, isPickingDrag)

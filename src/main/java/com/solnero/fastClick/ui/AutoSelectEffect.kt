@@ -10,7 +10,7 @@ suspend fun AutoSelectEffect(
     val list = configs.value
     // Runs only while nothing is selected, so a current selection is never replaced, and an empty
     // list changes nothing.
-    if (viewModel.getCurrentConfig() == null && list.isNotEmpty()) {
+    if (viewModel.currentConfig == null && list.isNotEmpty()) {
         val available = list.filter { c -> c.type != "image" }
         if (available.isNotEmpty()) {
             val lastSelectedId = viewModel.prefs.getLong("last_selected_config_id", 0)

@@ -19,7 +19,7 @@ class DailyModeStarter(
         when (modeType) {
             // Nothing happens when isEnabled() returns false.
             0 -> if (isEnabled()) {
-                viewModel.updateRunSettings(false, false, true)
+                viewModel.applyStateFlags(false, false, true)
                 // Prefers a config with the daily swipe name and swipe actions. Otherwise it takes
                 // the first swipe config in the list.
                 val target = availableConfigs.value.firstOrNull { config ->
@@ -50,7 +50,7 @@ class DailyModeStarter(
                 }
             }
             else -> if (isEnabled()) {
-                viewModel.updateRunSettings(false, false, true)
+                viewModel.applyStateFlags(false, false, true)
                 // This uses the same lookup order as the swipe branch, but with the long-press
                 // name and type.
                 val target = availableConfigs.value.firstOrNull { config ->

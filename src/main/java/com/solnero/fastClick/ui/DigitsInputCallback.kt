@@ -14,7 +14,7 @@ class DigitsInputCallback(
                 textState.value = digits
                 // Mode 0 takes milliseconds as typed, with no clamp. Empty or overflowing digit
                 // strings leave the interval unchanged.
-                digits.toLongOrNull()?.let { ms -> viewModel.setIntervalMs(ms) }
+                digits.toLongOrNull()?.let { ms -> viewModel.updateInterval(ms) }
             }
             else -> {
                 // Input in seconds, clamped to 1..1800 and stored as milliseconds
@@ -25,7 +25,7 @@ class DigitsInputCallback(
                 textState.value = sanitized
                 digits.toLongOrNull()?.let { sec ->
                     val ms = sec.coerceIn(1L, 1800L) * 1000L
-                    viewModel.setIntervalMs(ms)
+                    viewModel.updateInterval(ms)
                 }
             }
         }

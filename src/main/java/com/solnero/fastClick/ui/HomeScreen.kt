@@ -472,7 +472,7 @@ private fun AnchorHeader(
  */
 @Composable
 private fun AnchorFields(action: ClickAction, viewModel: AutoClickViewModel?) {
-    val moveTo: (Float, Float) -> Unit = { x, y -> viewModel?.updateAction(ClickEndpointClamp(x, y), action.id) }
+    val moveTo: (Float, Float) -> Unit = { x, y -> viewModel?.updateActionById(ClickEndpointClamp(x, y), action.id) }
     val xText = remember(action.id, action.x) { mutableStateOf(action.x.toInt().toString()) }
     val yText = remember(action.id, action.y) { mutableStateOf(action.y.toInt().toString()) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {

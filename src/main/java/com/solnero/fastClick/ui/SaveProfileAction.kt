@@ -35,7 +35,7 @@ class ContextAction(
                 focusManager.clearFocus()
                 // The save runs on IO only when a current config exists. The log line below is
                 // written either way, before the save finishes.
-                viewModel.getCurrentConfig()?.let { currentConfig ->
+                viewModel.currentConfig?.let { currentConfig ->
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.saveConfig(currentConfig)
                     }

@@ -63,7 +63,7 @@ fun ScenePresetCard(
 @Composable
 fun SceneScreen(viewModel: AutoClickViewModel, onActivateConfig: () -> Unit) {
     val sharedConfigs by viewModel.sharedConfigs.collectAsState()
-    val currentConfig = viewModel.getCurrentConfig()
+    val currentConfig = viewModel.currentConfig
     val showConfirmDialog = remember { mutableStateOf<AutoClickConfig?>(null) }
     // Remembered so the parser is not recreated on every recomposition.
     val gson = remember { ClickActionListJson() }

@@ -30,7 +30,7 @@ public final class ScheduleTimeFormatter implements Function2 {
                     // Zero-pads to two digits: 9 and 5 give "09:05". Values are not range-checked,
                     // so 25 and 70 give "25:70".
                     String startTime = String.format("%02d:%02d", startHour, startMinute);
-                    this.viewModel.setTimeRange(startTime, currentConfig.getScheduleStopTime(), true);
+                    this.viewModel.updateSchedule(startTime, currentConfig.getScheduleStopTime(), true);
                 }
                 return Unit.INSTANCE;
             default:
@@ -40,7 +40,7 @@ public final class ScheduleTimeFormatter implements Function2 {
                 if (config != null) {
                     String scheduleTime = config.getScheduleTime();
                     String stopTime = String.format("%02d:%02d", stopHour, stopMinute);
-                    this.viewModel.setTimeRange(scheduleTime, stopTime, true);
+                    this.viewModel.updateSchedule(scheduleTime, stopTime, true);
                 }
                 return Unit.INSTANCE;
         }

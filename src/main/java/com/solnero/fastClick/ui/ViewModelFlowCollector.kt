@@ -16,7 +16,7 @@ class ViewModelFlowCollector(
                 val actions = p1 as List<*>
                 // Only a list that differs by equality is stored and persisted, so emitting the
                 // same actions again writes nothing.
-                if (viewModel.getActions() != actions) {
+                if (viewModel.actions != actions) {
                     viewModel.actionsState.value = actions
                     viewModel.persistCurrentConfig()
                 }

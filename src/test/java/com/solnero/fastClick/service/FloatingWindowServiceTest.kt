@@ -95,7 +95,7 @@ class FloatingWindowServiceTest {
         viewModel.selectConfig(config)
 
         // The single-click mode switch.
-        viewModel.updateRunSettings(true, false, false)
+        viewModel.applyStateFlags(true, false, false)
         val started = shadowOf(app).nextStartedService
         assertNotNull(started)
         assertEquals(FloatingWindowService::class.java.name, started.component!!.className)
