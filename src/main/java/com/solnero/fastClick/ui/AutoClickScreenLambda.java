@@ -34,7 +34,7 @@ public final class AutoClickScreenLambda implements Function2 {
    }
 
    /**
-    * Kind 0 needs an AutoClickViewModel. Any kind other than 0 or 1 falls to membershipCard and
+    * Kind 0 needs an AutoClickViewModel. Any kind other than 0 or 1 falls to MembershipCard and
     * needs a MembershipUiState, or the cast in invoke() throws.
     */
    public AutoClickScreenLambda(Object viewModel, Function0 onConfirm, Function0 onDismiss, int changedBits, int kind) {
@@ -53,10 +53,10 @@ public final class AutoClickScreenLambda implements Function2 {
          HomeScreenKt.homeScreen((AutoClickViewModel)this.viewModel, this.onConfirm, this.onDismiss, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       case 1:
-         ScreenComposables.PrivacyConsentDialog(this.onConfirm, this.onDismiss, (Function1)this.viewModel, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+         ScreenComposables.PrivacyAgreementDialog(this.onConfirm, this.onDismiss, (Function1)this.viewModel, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       default:
-         MineScreenKt.membershipCard((MembershipUiState)this.viewModel, this.onConfirm, this.onDismiss, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+         MineScreenKt.MembershipCard((MembershipUiState)this.viewModel, this.onConfirm, this.onDismiss, (Composer)rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
       }
 
       return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class DialogLambda implements Function2 {
          Composer composer = (Composer)rawComposer;
          ((Integer)rawChanged).intValue();
          // The force bit makes the card re-run when this scope restarts.
-         MineScreenKt.membershipPlanCard(plan, this.visible, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+         MineScreenKt.MembershipPlanCard(plan, this.visible, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
          break;
       }
       default: {

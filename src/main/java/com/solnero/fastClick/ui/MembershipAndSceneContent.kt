@@ -101,7 +101,7 @@ class MembershipAndSceneContent private constructor(
                             // Rebuilt when slot or plan changes, so each card's callback carries
                             // its own plan.
                             val onClick = remember(slot, plan) { ActionCallback(slot, plan, selectedState) }
-                            membershipPlanCard(
+                            MembershipPlanCard(
                                 plan,
                                 enabled,
                                 onClick,

@@ -98,10 +98,10 @@ fun MineScreen(
 }
 
 @Composable
-private fun MembershipCard(
+fun MembershipCard(
     membershipState: MembershipUiState,
     onVipEntryClick: () -> Unit,
-    onAsisstEntryRowClick: () -> Unit,
+    onLoginClick: () -> Unit,
 ) {
     Card(
         modifier = Modifier
@@ -117,7 +117,7 @@ private fun MembershipCard(
         ),
     ) {
         // Avatar, name and VIP badge, then benefits (guest) or stats; its button logs in or opens the VIP page.
-        (CardContentLambda(membershipState, onVipEntryClick, onAsisstEntryRowClick, 3) as @Composable ColumnScope.() -> Unit)(this)
+        (CardContentLambda(membershipState, onVipEntryClick, onLoginClick, 3) as @Composable ColumnScope.() -> Unit)(this)
     }
 }
 
@@ -175,7 +175,7 @@ fun SettingsRow(
 }
 
 @Composable
-private fun MembershipPlanCard(
+fun MembershipPlanCard(
     plan: MembershipPlanBase,
     enabled: Boolean,
     onClick: () -> Unit,
@@ -330,19 +330,6 @@ fun mineScreen(
     { onLoginClick() },
     { plan, payWay -> onBuyPlan(plan, payWay) },
 )
-
-/** The membership card: [onVipEntryClick] opens the VIP page, [onLoginClick] the login page. */
-@Composable
-fun SettingsCardContent(membership: MembershipUiState, onLoginClick: () -> Unit, onBuyMemberClick: () -> Unit) =
-    MembershipCard(membership, onBuyMemberClick, onLoginClick)
-
-@Composable
-fun membershipCard(membershipState: MembershipUiState, onVipEntryClick: () -> Unit, onLoginClick: () -> Unit) =
-    MembershipCard(membershipState, onVipEntryClick, onLoginClick)
-
-@Composable
-fun membershipPlanCard(plan: MembershipPlanBase, enabled: Boolean, onClick: () -> Unit) =
-    MembershipPlanCard(plan, enabled, onClick)
 
 @Composable
 fun settingsRow(icon: ImageVector, title: String, subtitle: String?, value: String? = null, onClick: () -> Any?) =

@@ -158,10 +158,10 @@ class ScreenCardContent(
                 ) {
                     // The buy callback is kept with remember keyed on context, so it survives
                     // recomposition and is rebuilt only when the context changes.
-                    SettingsCardContent(
-                        membership = settingsState,
+                    MembershipCard(
+                        membershipState = settingsState,
                         onLoginClick = onLoginClick,
-                        onBuyMemberClick = remember(context) { ActionClickHandler(context, 4) },
+                        onVipEntryClick = remember(context) { ActionClickHandler(context, 4) },
                     )
                     Spacer(modifier = Modifier.height(14.dp))
                     Text(

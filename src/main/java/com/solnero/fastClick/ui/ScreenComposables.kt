@@ -90,9 +90,7 @@ fun BlankDetailsScreen(
     }
 }
 
-// Kotlin callers use PrivacyAgreementDialog; the Java callers call it PrivacyConsentDialog.
 @Composable
-@JvmName("PrivacyConsentDialog")
 fun PrivacyAgreementDialog(
     onAgree: () -> Unit,
     onDisagree: () -> Unit,
