@@ -26,7 +26,7 @@ public final class FloatingWindowCallback implements Function1 {
             case 1:
                 return FloatingWindowService.setBarCollapsed(this.service, booleanValue);
             case 2:
-                return FloatingWindowService.floatingBarToggle(this.service, booleanValue);
+                return FloatingWindowService.startOrStopRun(this.service, booleanValue);
             case 3:
                 return FloatingWindowService.updateBarFocusable(this.service, booleanValue);
             default:
