@@ -52,12 +52,6 @@ import com.solnero.fastClick.ui.AutoClickToggleAction
 import com.solnero.fastClick.ui.HomeScreenComposables
 import kotlinx.coroutines.CoroutineScope
 
-/** A plan card's badge, original price, price and footer, in that order. */
-typealias FeatureBadge<A, B, C, D> = Quadruple<A, B, C, D>
-
-/** The feedback card's submitted callback. */
-typealias ClickListenerBase = () -> Unit
-
 /**
  * One class serves two screens, chosen by kind. The untyped primary, secondary and tertiary slots
  * are cast back inside each body, so each constructor and its body must agree on what each slot
@@ -78,7 +72,7 @@ class ComposeContentLambda2 private constructor(
      * and tertiary the dialog state.
      */
     constructor(
-        onSubmitted: ClickListenerBase,
+        onSubmitted: () -> Unit,
         context: Context,
         inputState: MutableState<String>,
         contactState: MutableState<String>,
@@ -174,34 +168,33 @@ class ComposeContentLambda2 private constructor(
                     val isHighlighted = plan.id == inputState.value
 
                     // Ids outside the four listed fall back to the monthly badge and footer, and
-                    // pass plan.price in both price positions. Destructuring follows
-                    // FeatureBadge's component order, not the names used here.
-                    val (planName, priceBold, priceSuffix, pricePrefix) = when (plan.id) {
-                        "1812" -> FeatureBadge(
+                    // pass plan.price in both price positions.
+                    val (badge, originalPrice, price, footer) = when (plan.id) {
+                        "1812" -> Quadruple(
                             stringResource(R.string.vip_badge_lifetime),
                             "288.0",
                             plan.price,
                             stringResource(R.string.vip_plan_lifetime_footer)
                         )
-                        "1813" -> FeatureBadge(
+                        "1813" -> Quadruple(
                             stringResource(R.string.vip_badge_yearly),
                             "198.0",
                             plan.price,
                             stringResource(R.string.vip_plan_yearly_footer)
                         )
-                        "1814" -> FeatureBadge(
+                        "1814" -> Quadruple(
                             stringResource(R.string.vip_badge_monthly),
                             "59.9",
                             plan.price,
                             stringResource(R.string.vip_plan_monthly_footer)
                         )
-                        "1815" -> FeatureBadge(
+                        "1815" -> Quadruple(
                             stringResource(R.string.vip_badge_weekly),
                             "19.9",
                             plan.price,
                             stringResource(R.string.vip_plan_weekly_footer)
                         )
-                        else -> FeatureBadge(
+                        else -> Quadruple(
                             stringResource(R.string.vip_badge_monthly),
                             plan.price,
                             plan.price,
@@ -219,11 +212,11 @@ class ComposeContentLambda2 private constructor(
                     // The arguments go in a different order from the destructuring above. Keep
                     // this list in step with PlanCard's parameter order.
                     VipComposables.PlanCard(
-                        planName,
+                        badge,
                         plan.name,
-                        priceSuffix,
-                        priceBold,
-                        pricePrefix,
+                        price,
+                        originalPrice,
+                        footer,
                         isHighlighted,
                         onSelectAction
                     )
@@ -332,7 +325,7 @@ class ComposeContentLambda2 private constructor(
     private fun feedbackCard(scope: ColumnScope) {
         val ctx = context
         val coroutineScope = primary as CoroutineScope
-        val outerClickListener = secondary as ClickListenerBase
+        val outerClickListener = secondary as () -> Unit
         val openDialogState = tertiary as MutableState<String?>
 
         Column(
@@ -361,7 +354,7 @@ class ComposeContentLambda2 private constructor(
                     unfocusedTextColor = ThemeColors.onSurfaceColor(),
                     focusedContainerColor = Color(0xFF0D1726),
                     unfocusedContainerColor = Color(0xFF0D1726),
-                    focusedBorderColor = ThemeColors.focusedBorderColor(),
+                    focusedBorderColor = ThemeColors.outlineColor(),
                     unfocusedBorderColor = ThemeColors.outlineColor()
                 ),
                 placeholder = { HomeScreenComposables.feedbackInputPlaceholder() }
@@ -384,7 +377,7 @@ class ComposeContentLambda2 private constructor(
                     unfocusedTextColor = ThemeColors.onSurfaceColor(),
                     focusedContainerColor = Color(0xFF0D1726),
                     unfocusedContainerColor = Color(0xFF0D1726),
-                    focusedBorderColor = ThemeColors.focusedBorderColor(),
+                    focusedBorderColor = ThemeColors.outlineColor(),
                     unfocusedBorderColor = ThemeColors.outlineColor()
                 ),
                 singleLine = true,
