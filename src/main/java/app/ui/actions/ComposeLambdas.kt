@@ -319,7 +319,7 @@ class ComposeLambdas(val index: Int) : @Composable (Any?) -> Unit {
                         .height(80.dp)
                         .background(
                             Brush.verticalGradient(
-                                colors = if (ThemeColors.isDark()) {
+                                colors = if (ThemeColors.isDark) {
                                     listOf(Color(0xFF030C1C), Color(0xFF06182F), ThemeColors.secondaryColor())
                                 } else {
                                     listOf(Color(0xFFEEF2F6), Color(0xFFE2E8F0), ThemeColors.secondaryColor())

@@ -271,7 +271,7 @@ class MultiCaseLambda(val caseId: Int) : Function1<Any?, Any?> {
             // Alpha is 0.22 in the dark theme and 0.1 in the light theme.
             p1.drawPath(
                 path = path,
-                color = Color(0xFF007BE4).copy(alpha = if (ThemeColors.isDark()) 0.22f else 0.1f),
+                color = Color(0xFF007BE4).copy(alpha = if (ThemeColors.isDark) 0.22f else 0.1f),
                 style = Stroke(
                     width = 4.dp.toPx(),
                     miter = 4.0f,
@@ -290,7 +290,7 @@ class MultiCaseLambda(val caseId: Int) : Function1<Any?, Any?> {
             // Alpha is 0.15 in the dark theme and 0.08 in the light theme.
             p1.drawPath(
                 path = path2,
-                color = Color(0xFFA855F7).copy(alpha = if (ThemeColors.isDark()) 0.15f else 0.08f),
+                color = Color(0xFFA855F7).copy(alpha = if (ThemeColors.isDark) 0.15f else 0.08f),
                 style = Stroke(
                     width = 5.dp.toPx(),
                     miter = 4.0f,

@@ -23,11 +23,8 @@ object ThemeColors {
      */
     val isDark get() = darkState.value
 
-    // The same state and colours in the call forms callers use: Kotlin calls them as functions,
-    // Java reads them as static methods returning the colour's packed long.
-    val darkThemeState get() = darkState
-    @JvmStatic @JvmName("isDarkTheme") fun isDarkTheme() = isDark
-    @JvmStatic @JvmName("isDarkMode") fun isDark() = isDark
+    // The colours as static functions too: Java reads them as methods returning the colour's
+    // packed long, and Kotlin callers use either form.
     @JvmStatic @JvmName("primaryColor") fun primaryColor() = primaryColor
     @JvmStatic @JvmName("secondaryColor") fun secondaryColor() = secondaryColor
     @JvmStatic @JvmName("tertiaryColor") fun tertiaryColor() = tertiaryColor
@@ -36,11 +33,4 @@ object ThemeColors {
     @JvmStatic @JvmName("outlineColor") fun outlineColor() = outlineColor
     @JvmStatic @JvmName("errorColor") fun errorColor() = errorColor
     @JvmStatic @JvmName("onSurfaceColor") fun onSurfaceColor() = onSurfaceColor
-
-    // Role names used by cards and fields, each mapped onto one of the colours above.
-    @JvmStatic @JvmName("cardColor") fun cardColor() = onPrimaryColor
-    @JvmStatic @JvmName("cardBorderColor") fun cardBorderColor() = tertiaryColor
-    @JvmStatic @JvmName("accentColor") fun accentColor() = primaryColor
-    @JvmStatic @JvmName("healthColor") fun healthColor() = outlineColor
-    @JvmStatic @JvmName("focusedBorderColor") fun focusedBorderColor() = outlineColor
 }

@@ -27,7 +27,7 @@ fun customerServiceActionButton(modifier: Modifier = Modifier) {
     // Read here because the click lambda is not composable and cannot read LocalContext itself.
     val context = LocalContext.current
     // A faint translucent tint gives a visible circle on both dark and light surfaces.
-    val background = if (ThemeColors.isDark()) {
+    val background = if (ThemeColors.isDark) {
         Color.White.copy(alpha = 0.08f)
     } else {
         Color.Black.copy(alpha = 0.06f)

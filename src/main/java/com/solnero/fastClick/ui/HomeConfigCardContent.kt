@@ -46,7 +46,7 @@ class HomeConfigCardContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = app.ui.theme.ThemeColors.cardColor()),
+            colors = CardDefaults.cardColors(containerColor = app.ui.theme.ThemeColors.onPrimaryColor()),
             border = BorderStroke(1.dp, app.ui.theme.ThemeColors.outlineColor())
         ) {
             Column(
@@ -62,7 +62,7 @@ class HomeConfigCardContent(
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = title,
-                    color = app.ui.theme.ThemeColors.accentColor(),
+                    color = app.ui.theme.ThemeColors.primaryColor(),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Black
                 )

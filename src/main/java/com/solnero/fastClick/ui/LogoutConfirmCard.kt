@@ -50,7 +50,7 @@ class LogoutConfirmCard(
                 border = BorderStroke(
                     width = 1.dp,
                     color = ThemeColors.tertiaryColor().copy(
-                        alpha = if (ThemeColors.isDark()) 0.95f else 0.75f,
+                        alpha = if (ThemeColors.isDark) 0.95f else 0.75f,
                     ),
                 ),
             ) {

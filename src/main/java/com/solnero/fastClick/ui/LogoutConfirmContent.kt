@@ -104,7 +104,7 @@ class LogoutConfirmContent(
                             .height(54.dp),
                         shape = RoundedCornerShape(20.dp),
                         colors = ButtonDefaults.outlinedButtonColors(
-                            containerColor = if (ThemeColors.isDark()) Color.White.copy(alpha = 0.03f) else Color(0xFFF8FAFC),
+                            containerColor = if (ThemeColors.isDark) Color.White.copy(alpha = 0.03f) else Color(0xFFF8FAFC),
                             contentColor = ThemeColors.onSurfaceColor()
                         ),
                         border = BorderStroke(1.dp, ThemeColors.tertiaryColor())

@@ -50,7 +50,7 @@ data class LogsSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(160.dp),
-                        colors = CardDefaults.cardColors(containerColor = if (ThemeColors.isDark()) Color(0xFF070B16) else Color(0xFFF8FAFC)),
+                        colors = CardDefaults.cardColors(containerColor = if (ThemeColors.isDark) Color(0xFF070B16) else Color(0xFFF8FAFC)),
                         border = BorderStroke(1.dp, ThemeColors.tertiaryColor())
                     ) {
                         // An empty list shows a centered placeholder instead of the scrolling

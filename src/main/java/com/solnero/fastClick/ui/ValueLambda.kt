@@ -60,11 +60,11 @@ class ValueLambda(
                 val context = second as Context
                 val isDark = !(value as Boolean)
                 ThemeColors.darkState.value = isDark
-                prefs.edit().putBoolean("is_dark_theme", ThemeColors.isDarkTheme()).apply()
+                prefs.edit().putBoolean("is_dark_theme", ThemeColors.isDark).apply()
                 Toast.makeText(
                     context,
                     context.getString(
-                        if (ThemeColors.isDarkTheme()) R.string.settings_theme_toast_dark
+                        if (ThemeColors.isDark) R.string.settings_theme_toast_dark
                         else R.string.settings_theme_toast_light
                     ),
                     Toast.LENGTH_SHORT
