@@ -291,17 +291,4 @@ public final class AuthClient {
 
 		SdkLog.d("openSDK_LOG.Tencent", "setOpenId() --end");
 	}
-
-	/** createInstance under the name the QQ login helper calls. */
-	public static AuthClient createInstance2(Application application, String appId) {
-		return createInstance(application, appId);
-	}
-
-	public final void setOpenId2(String openId) {
-		setOpenId(openId);
-	}
-
-	public final void setAccessToken2(String accessToken, String expiresIn) {
-		setAccessToken(accessToken, expiresIn);
-	}
 }

@@ -60,7 +60,7 @@ public class QQLoginHelper extends BaseHelper {
     public QQLoginHelper(Application app, String appId) {
         this.mApplication = app;
         try {
-            mTencent = AuthClient.createInstance2(app, appId);
+            mTencent = AuthClient.createInstance(app, appId);
             AuthClient.setPermissionGranted();
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,10 +156,10 @@ public class QQLoginHelper extends BaseHelper {
             try {
                 JSONObject jsonObject = (JSONObject) response;
                 String openId = jsonObject.getString("openid");
-                mTencent.setOpenId2(openId);
+                mTencent.setOpenId(openId);
                 String accessToken = jsonObject.getString("access_token");
                 String expires = jsonObject.getString("expires_in");
-                mTencent.setAccessToken2(accessToken, expires);
+                mTencent.setAccessToken(accessToken, expires);
 
                 /*  qq获取用户信息  */
                 SdkLog.debug("openSDK_LOG.Tencent", "getQQToken()");
