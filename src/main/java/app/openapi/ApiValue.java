@@ -40,6 +40,7 @@ import log.SdkLog;
 
 import app.sdk.SdkInfo;
 import app.sdk.platform.Platform;
+import common.SdkConfig;
 
 import app.auth.Token;
 
@@ -271,7 +272,7 @@ public abstract class ApiValue
             params.putString("openid", (String) token.openId);
         }
 
-        Context context = SdkInfo.appContext;
+        Context context = SdkConfig.appContext;
         SharedPreferences sp = context == null ? null : context.getSharedPreferences("pfStore", Context.MODE_PRIVATE);
         if (isDesktop) {
             // String concatenation turns any unset static field into the text "null".

@@ -3,10 +3,9 @@ package app.sdk;
 import android.os.Build;
 
 import app.sdk.platform.Platform;
-import common.SdkConfig;
 
-/** The QQ SDK's config under its other name: appContext is common.SdkConfig's; and the machine name. */
-public final class SdkInfo extends SdkConfig {
+/** The machine name the QQ SDK reports. */
+public final class SdkInfo {
     public static String machineName(Platform platform) {
         return Build.MODEL;
     }
