@@ -1,6 +1,6 @@
 package app.membership;
 
-import app.util.ClickActionLists;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -23,5 +23,5 @@ public abstract class MembershipPlanBase {
      * Display order is weekly, monthly, yearly, lifetime, which is not the order of the numeric
      * ids.
      */
-    public static final List plans = ClickActionLists.listOf(new MembershipPlanBase[]{MembershipPlan.WEEKLY, MembershipPlan.MONTHLY, MembershipPlan.YEARLY, MembershipPlan.LIFETIME});
+    public static final List plans = AppUtils.listOf(new MembershipPlanBase[]{MembershipPlan.WEEKLY, MembershipPlan.MONTHLY, MembershipPlan.YEARLY, MembershipPlan.LIFETIME});
 }

@@ -31,11 +31,11 @@ object CommonUtils {
         if (value.isNullOrEmpty()) {
             val configFilePath = ".SystemConfig" + File.separator + configFileName
             value = try {
-                if (ClickActionLists.isExternalStorageMounted()) {
+                if (AppUtils.isExternalStorageMounted()) {
                     val path = Environment.getExternalStorageDirectory().absolutePath
                     val file = File(path, configFilePath)
                     // null is returned for a missing or undeletable file, for a false
-                    // ClickActionLists.isExternalStorageMounted(), and for any exception; "" once the file is deleted.
+                    // AppUtils.isExternalStorageMounted(), and for any exception; "" once the file is deleted.
                     if (file.exists()) {
                         if (file.delete()) "" else null
                     } else {
@@ -105,7 +105,7 @@ object CommonUtils {
         } catch (e: JSONException) {
             // After a JSONException the keys put so far are still returned; two null inputs give
             // an empty object.
-            ClickActionLists.logError(e)
+            AppUtils.logError(e)
         }
         return merged
     }

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.text.ClickableText
 import app.membership.MembershipPlanBase
 import app.ui.theme.ThemeColors
-import app.util.ClickActionLists
+import app.util.AppUtils
 import com.solnero.fastClick.R
 import com.solnero.fastClick.service.StateValueSetter
 import com.solnero.fastClick.ui.AutoClickToggleAction
@@ -290,7 +290,7 @@ class ComposeContentLambda2 private constructor(
                     .clip(RoundedCornerShape(27.dp))
                     .background(
                         brush = Brush.linearGradient(
-                            colors = ClickActionLists.listOf(
+                            colors = AppUtils.listOf(
                                 arrayOf(
                                     Color(0xFFEA580C),
                                     Color(0xFFF97316)

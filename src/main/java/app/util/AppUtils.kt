@@ -3,12 +3,8 @@ package app.util
 import android.os.Environment
 import android.util.Log
 
-/** List and storage helpers the callers use under these names. */
-object ClickActionLists {
-    /** A one-element list. */
-    @JvmStatic
-    fun <T> of(element: T): List<T> = kotlin.collections.listOf(element)
-
+/** A list helper, the external storage check and the error log the app's helpers use. */
+object AppUtils {
     /** The array's elements as a list. */
     @JvmStatic
     fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
@@ -20,6 +16,6 @@ object ClickActionLists {
     /** Logs a caught error. */
     @JvmStatic
     fun logError(error: Throwable) {
-        Log.e("ClickActionLists", error.message ?: error.toString(), error)
+        Log.e("AppUtils", error.message ?: error.toString(), error)
     }
 }
