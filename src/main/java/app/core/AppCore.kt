@@ -65,6 +65,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.net.ssl.SSLHandshakeException
 
+import okhttp3.internal.parseHexDigit
+
 import okio.Buffer
 
 
@@ -389,8 +391,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>,
             // Both hex digits must lie before limit. "%2F" at pos 0 passes with limit 3 but fails
             // with limit 2.
             val last = pos + 2
-            return last < limit && input[pos] == '%' && Util.parseHexDigit(input[pos + 1]) != -1 &&
-                Util.parseHexDigit(input[last]) != -1
+            return last < limit && input[pos] == '%' && input[pos + 1].parseHexDigit() != -1 &&
+                input[last].parseHexDigit() != -1
         }
 
         /**
@@ -416,8 +418,8 @@ class AppCore(val kind: Int) : Resetter, ReportUploader, ObjectConstructor<Any>,
                     // A '%' without two hex digits inside the range, as in "%G1" or a trailing
                     // "%", is copied literally.
                     if (codePoint == 37 && i + 2 < end) {
-                        val high = Util.parseHexDigit(input[i + 1])
-                        val low = Util.parseHexDigit(input[i + 2])
+                        val high = input[i + 1].parseHexDigit()
+                        val low = input[i + 2].parseHexDigit()
                         if (high != -1 && low != -1) {
                             // "%41" gives (4 shl 4) + 1 = 65. The bytes are gathered raw, so a
                             // multi-byte UTF-8 sequence is only rebuilt by readUtf8 at the end.
