@@ -139,7 +139,7 @@ class ComposeContentLambda2 private constructor(
         ) {
             addVerticalSpacer(12f, Modifier)
 
-            VipComposables.CrownIllustrationSection()
+            CrownIllustrationSection()
 
             addVerticalSpacer(24f, Modifier)
 
@@ -211,7 +211,7 @@ class ComposeContentLambda2 private constructor(
 
                     // The arguments go in a different order from the destructuring above. Keep
                     // this list in step with PlanCard's parameter order.
-                    VipComposables.PlanCard(
+                    PlanCard(
                         badge,
                         plan.name,
                         price,
@@ -314,7 +314,7 @@ class ComposeContentLambda2 private constructor(
                 fontWeight = FontWeight.Bold
             )
 
-            VipComposables.ComparisonMatrix()
+            ComparisonMatrix()
 
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -191,10 +191,10 @@ class MultiCaseLambda(val caseId: Int) : Function1<Any?, Any?> {
                 blendMode = DrawScope.DefaultBlendMode
             )
             // Sparkles are drawn last so they stay above the crown and the jewels.
-            VipComposables.drawSparkle(p1, 6.dp.toPx(), Offset(0.15f * width, 0.18f * height))
-            VipComposables.drawSparkle(p1, 8.dp.toPx(), Offset(0.82f * width, 0.21f * height))
-            VipComposables.drawSparkle(p1, 5.dp.toPx(), Offset(0.08f * width, 0.58f * height))
-            VipComposables.drawSparkle(p1, 6.dp.toPx(), Offset(0.9f * width, 0.62f * height))
+            drawSparkle(p1, 6.dp.toPx(), Offset(0.15f * width, 0.18f * height))
+            drawSparkle(p1, 8.dp.toPx(), Offset(0.82f * width, 0.21f * height))
+            drawSparkle(p1, 5.dp.toPx(), Offset(0.08f * width, 0.58f * height))
+            drawSparkle(p1, 6.dp.toPx(), Offset(0.9f * width, 0.62f * height))
             Unit
         }
         // The no-op defaults of Animator.addListener and of RoomRawQuery's binding.

@@ -695,36 +695,13 @@ fun SectionHeader(paddingTop: Dp, content: @Composable RowScope.() -> Unit) {
 }
 
 /**
- * The page's composables under the class name their compiled Java and Kotlin callers use. The
- * callbacks Java passes are Function0<Object>, hence `() -> Any?`.
+ * The page's composables under the class name their compiled Java callers use. The callbacks
+ * Java passes are Function0<Object>, hence `() -> Any?`.
  */
 object VipComposables {
     @JvmStatic
     @Composable
     fun VipCheckoutScreen(onBack: () -> Any?) = app.ui.actions.VipCheckoutScreen { onBack() }
-
-    @JvmStatic
-    @Composable
-    fun ComparisonMatrix() = app.ui.actions.ComparisonMatrix()
-
-    @JvmStatic
-    @Composable
-    fun CrownIllustrationSection() = app.ui.actions.CrownIllustrationSection()
-
-    @JvmStatic
-    @Composable
-    fun PlanCard(
-        badgeText: String,
-        title: String?,
-        price: String?,
-        originalPrice: String?,
-        footerHint: String,
-        selected: Boolean,
-        onClick: () -> Unit
-    ) = app.ui.actions.PlanCard(badgeText, title, price, originalPrice, footerHint, selected, onClick)
-
-    @JvmStatic
-    fun drawSparkle(scope: DrawScope, radius: Float, center: Offset) = app.ui.actions.drawSparkle(scope, radius, center)
 
     /** 设置式操作行：图标与标题，不可用时变暗且不响应点击 **/
     @JvmStatic
