@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import app.config.ClickConfigDefaults
 import app.ui.actions.LocalizedStrings
 
 import com.solnero.fastClick.R
@@ -38,7 +39,7 @@ class DefaultConfigCallback(private val scope: LifecycleCoroutineScope) : RoomDa
         val gson = ClickActionListJson()
 
         // Built once and shared by the multi config and the scheduled batch config below.
-        val multiActionsJson = gson.toJson(com.bumptech.glide.e.l(3))
+        val multiActionsJson = gson.toJson(ClickConfigDefaults.multiPointActions(3))
 
         dao.insertConfig(AutoClickConfig(
             name = LocalizedStrings.getStringForCurrentLocale(R.string.config_high_frequency_single_name), type = "single", intervalMs = 500, clicksPerSec = 1, totalClicks = 1, useCase = "office",

@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.config.ClickConfigDefaults
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AllConfigsHolder
 import com.solnero.fastClick.data.AutoClickConfig
@@ -220,20 +221,20 @@ class AutoClickViewModel(
             
             // Example: 100 clicks/s every 10 ms becomes 1 click/s every 500 ms.
             val newInterval = if (config.clicksPerSec == 100 && config.intervalMs == 10L) {
-                com.bumptech.glide.e.i("single")
+                ClickConfigDefaults.intervalMs("single")
                 500L
             } else if (config.clicksPerSec == 1 && config.intervalMs == 1000L && config.totalClicks == 1000) {
-                com.bumptech.glide.e.i("single")
+                ClickConfigDefaults.intervalMs("single")
                 500L
             } else {
                 config.intervalMs
             }
 
             val newClicksPerSec = if (config.clicksPerSec == 100 && config.intervalMs == 10L) {
-                com.bumptech.glide.e.h("single")
+                ClickConfigDefaults.clicksPerSec("single")
                 1
             } else if (config.clicksPerSec == 1 && config.intervalMs == 1000L && config.totalClicks == 1000) {
-                com.bumptech.glide.e.h("single")
+                ClickConfigDefaults.clicksPerSec("single")
                 1
             } else {
                 config.clicksPerSec
@@ -241,10 +242,10 @@ class AutoClickViewModel(
 
             // Unlike interval and rate, the total is reset only when it is also 1000.
             val newTotalClicks = if (config.clicksPerSec == 100 && config.intervalMs == 10L && config.totalClicks == 1000) {
-                com.bumptech.glide.e.j("single")
+                ClickConfigDefaults.totalClicks("single")
                 1
             } else if (config.clicksPerSec == 1 && config.intervalMs == 1000L && config.totalClicks == 1000) {
-                com.bumptech.glide.e.j("single")
+                ClickConfigDefaults.totalClicks("single")
                 1
             } else {
                 config.totalClicks
@@ -277,14 +278,14 @@ class AutoClickViewModel(
         else if (config.type == "multi") {
             // Only these two stored timings become 500/1/1; any other multi timing is kept.
             if (config.intervalMs == 200L && config.clicksPerSec == 5 && config.totalClicks == 0) {
-                com.bumptech.glide.e.i("multi")
-                com.bumptech.glide.e.h("multi")
-                com.bumptech.glide.e.j("multi")
+                ClickConfigDefaults.intervalMs("multi")
+                ClickConfigDefaults.clicksPerSec("multi")
+                ClickConfigDefaults.totalClicks("multi")
                 finalConfig = config.copy(intervalMs = 500L, clicksPerSec = 1, totalClicks = 1)
             } else if (config.intervalMs == 1000L && config.totalClicks == 50) {
-                com.bumptech.glide.e.i("multi")
-                com.bumptech.glide.e.h("multi")
-                com.bumptech.glide.e.j("multi")
+                ClickConfigDefaults.intervalMs("multi")
+                ClickConfigDefaults.clicksPerSec("multi")
+                ClickConfigDefaults.totalClicks("multi")
                 finalConfig = config.copy(intervalMs = 500L, clicksPerSec = 1, totalClicks = 1)
             }
         }
@@ -295,9 +296,9 @@ class AutoClickViewModel(
             if (config.totalClicks == 0) {
                 val isOldBuiltInGesture = listOf(1800L, 2200L, 2500L).contains(config.intervalMs)
                 if (isOldBuiltInGesture) {
-                    com.bumptech.glide.e.i("gesture")
-                    com.bumptech.glide.e.h("gesture")
-                    com.bumptech.glide.e.j("gesture")
+                    ClickConfigDefaults.intervalMs("gesture")
+                    ClickConfigDefaults.clicksPerSec("gesture")
+                    ClickConfigDefaults.totalClicks("gesture")
                     finalConfig = config.copy(intervalMs = 500L, clicksPerSec = 1, totalClicks = 1)
                 }
             }

@@ -1,6 +1,6 @@
 package com.solnero.fastClick.ui
 
-import com.bumptech.glide.e
+import app.config.ClickConfigDefaults
 import com.solnero.fastClick.R
 import com.solnero.fastClick.data.AutoClickConfig
 import com.solnero.fastClick.data.ClickAction
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.createDefaultConfig(
                     label = LocalizedStrings.getStringForCurrentLocale(R.string.action_script_action_name, 1)
                 )
             )
-            "multi" -> e.l(1)
+            "multi" -> ClickConfigDefaults.multiPointActions(1)
             "single" -> listOf(
                 ClickAction(
                     x = 540f,
@@ -42,9 +42,9 @@ suspend fun CoroutineScope.createDefaultConfig(
             else -> emptyList()
         }
     val actionsJson = viewModel.actionJsonConverter.toJson(actions)
-    e.i(type)
-    e.h(type)
-    e.j(type)
+    ClickConfigDefaults.intervalMs(type)
+    ClickConfigDefaults.clicksPerSec(type)
+    ClickConfigDefaults.totalClicks(type)
     val newConfig = AutoClickConfig(
         name = name,
         type = type,
