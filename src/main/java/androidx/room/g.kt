@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.sqlite.throwSQLiteException
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.tencent.mm.opensdk.utils.Log
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.ReflectionFactory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
@@ -42,8 +42,8 @@ fun Class<*>.e(sb: StringBuilder): String {
     return sb.toString()
 }
 
-fun j0_2.f(clazz: Class<*>, sb: StringBuilder): String {
-    sb.append(b(clazz))
+fun ReflectionFactory.f(clazz: Class<*>, sb: StringBuilder): String {
+    sb.append(createKotlinClass(clazz))
     return sb.toString()
 }
 
