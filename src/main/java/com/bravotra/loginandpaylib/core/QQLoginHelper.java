@@ -16,7 +16,7 @@ import app.auth.UiError;
 
 import app.openapi.ApiValue;
 
-import com.bumptech.glide.i;
+import callback.UIListenerManager;
 import com.bravotra.loginandpaylib.LoginEntry;
 import com.bravotra.loginandpaylib.R;
 import com.bravotra.loginandpaylib.config.LoginType;
@@ -228,9 +228,9 @@ public class QQLoginHelper extends BaseHelper {
         CallbackListener listener = iUiListener;
         SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpersKt.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
         AuthClient.reportEvent("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
-        i listenerManager = i.a();
+        UIListenerManager listenerManager = UIListenerManager.getInstance();
         SdkLog.debug("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
-        CallbackListener l = listenerManager.c(requestCode);
+        CallbackListener l = listenerManager.takeListener(requestCode);
         if (l == null) {
             if (listener == null) {
                 SdkLog.warn("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
