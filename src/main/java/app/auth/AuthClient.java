@@ -9,8 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.tencent.bugly.proguard.b1_2;
-
 import java.util.List;
 
 import common.DeviceHolder;
@@ -23,6 +21,8 @@ import dispatch.SdkDispatcher;
 import log.SdkLog;
 import report.AttaRecord;
 import report.AttaReporter;
+import report.BuglyReportThread;
+import report.StatHook;
 import session.SessionInfo;
 import session.SessionManager;
 
@@ -137,7 +137,7 @@ public final class AuthClient {
 		sessionInfo.appId = appid;
 		// A failure to start this is ignored and construction continues.
 		try {
-			new b1_2(sessionInfo, 1).start();
+			new BuglyReportThread(sessionInfo, 1).start();
 		} catch (Exception unused) {
 		}
 		authSession.info = sessionInfo;
@@ -145,24 +145,24 @@ public final class AuthClient {
 		String statKey = "Aqc" + ((SessionInfo) authSession.info).appId;
 		// start the Tencent stat service through reflection, if it is on the classpath
 		try {
-			io.reactivex.exceptions.b_2.c = Class.forName("com.tencent.stat.StatConfig");
-			io.reactivex.exceptions.b_2.d_2 = Class.forName("com.tencent.stat.StatService");
-			io.reactivex.exceptions.b_2.e_2 = io.reactivex.exceptions.b_2.d_2.getMethod("reportQQ", Context.class, String.class);
-			io.reactivex.exceptions.b_2.f = io.reactivex.exceptions.b_2.d_2.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
-			Class cls = io.reactivex.exceptions.b_2.d_2;
+			StatHook.statConfig = Class.forName("com.tencent.stat.StatConfig");
+			StatHook.statService = Class.forName("com.tencent.stat.StatService");
+			StatHook.reportQQ = StatHook.statService.getMethod("reportQQ", Context.class, String.class);
+			StatHook.trackCustomEvent = StatHook.statService.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
+			Class cls = StatHook.statService;
 			Class cls2 = Integer.TYPE;
 			cls.getMethod("commitEvents", Context.class, cls2);
-			Class cls3 = io.reactivex.exceptions.b_2.c;
+			Class cls3 = StatHook.statConfig;
 			Class cls4 = Boolean.TYPE;
-			io.reactivex.exceptions.b_2.g_2 = cls3.getMethod("setEnableStatService", cls4);
-			io.reactivex.exceptions.b_2.h(context, sessionInfo);
-			io.reactivex.exceptions.b_2.c.getMethod("setAutoExceptionCaught", cls4).invoke(io.reactivex.exceptions.b_2.c, Boolean.FALSE);
-			io.reactivex.exceptions.b_2.c.getMethod("setEnableSmartReporting", cls4).invoke(io.reactivex.exceptions.b_2.c, Boolean.TRUE);
-			io.reactivex.exceptions.b_2.c.getMethod("setSendPeriodMinutes", cls2).invoke(io.reactivex.exceptions.b_2.c, 1440);
+			StatHook.setEnableStatService = cls3.getMethod("setEnableStatService", cls4);
+			StatHook.init(context, sessionInfo);
+			StatHook.statConfig.getMethod("setAutoExceptionCaught", cls4).invoke(StatHook.statConfig, Boolean.FALSE);
+			StatHook.statConfig.getMethod("setEnableSmartReporting", cls4).invoke(StatHook.statConfig, Boolean.TRUE);
+			StatHook.statConfig.getMethod("setSendPeriodMinutes", cls2).invoke(StatHook.statConfig, 1440);
 			Class cls5 = Class.forName("com.tencent.stat.StatReportStrategy");
-			io.reactivex.exceptions.b_2.c.getMethod("setStatSendStrategy", cls5).invoke(io.reactivex.exceptions.b_2.c, cls5.getField("PERIOD").get(null));
-			io.reactivex.exceptions.b_2.d_2.getMethod("startStatService", Context.class, String.class, String.class).invoke(io.reactivex.exceptions.b_2.d_2, context, statKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
-			io.reactivex.exceptions.b_2.h_2 = true;
+			StatHook.statConfig.getMethod("setStatSendStrategy", cls5).invoke(StatHook.statConfig, cls5.getField("PERIOD").get(null));
+			StatHook.statService.getMethod("startStatService", Context.class, String.class, String.class).invoke(StatHook.statService, context, statKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
+			StatHook.started = true;
 		} catch (Exception e) {
 			SdkLog.e("OpenConfig", "start4QQConnect exception: " + e.toString());
 		}
@@ -284,9 +284,9 @@ public final class AuthClient {
 		AuthSession authSession = this.session;
 		SdkLog.d("openSDK_LOG.QQAuth", "setOpenId() --start");
 		SessionInfo sessionInfo = (SessionInfo) authSession.info;
-		// The open id is saved before k is called, so k sees the new value.
+		// The open id is saved before reportOpenId is called, so it sees the new value.
 		sessionInfo.saveOpenId(openId);
-		io.reactivex.exceptions.b_2.k(context, sessionInfo);
+		StatHook.reportOpenId(context, sessionInfo);
 		SdkLog.d("openSDK_LOG.QQAuth", "setOpenId() --end");
 
 		SdkLog.d("openSDK_LOG.Tencent", "setOpenId() --end");

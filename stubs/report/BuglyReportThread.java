@@ -1,8 +1,8 @@
 // Stand-in for a piece of the QQ open SDK (renamed, not served by any registry): Bugly's report thread, started for a new session; nothing is reported here.
-package com.tencent.bugly.proguard;
+package report;
 
-public class b1_2 extends Thread {
-    public b1_2(Object session, int kind) {
+public class BuglyReportThread extends Thread {
+    public BuglyReportThread(Object session, int kind) {
     }
 
     @Override
