@@ -82,7 +82,7 @@ public final class AuthClient {
 			deviceInfoUtils.model = "";
 			if (context != null) {
 				// Mode 4 is MODE_MULTI_PROCESS; commit writes synchronously before returning.
-				context.getSharedPreferences("device_info_file", 4).edit().remove("build_model").commit();
+				context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit().remove("build_model").commit();
 				return;
 			}
 			return;
@@ -95,7 +95,7 @@ public final class AuthClient {
 		}
 		deviceInfoUtils.model = deviceModel;
 		if (context != null) {
-			context.getSharedPreferences("device_info_file", 4).edit().putString("build_model", deviceInfoUtils.model).commit();
+			context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit().putString("build_model", deviceInfoUtils.model).commit();
 			SdkLog.d("openSDK_LOG.DeviceInfoUtils", "setBuildModel, update sp.");
 		}
 	}
@@ -166,7 +166,7 @@ public final class AuthClient {
 		} catch (Exception e) {
 			SdkLog.e("OpenConfig", "start4QQConnect exception: " + e.toString());
 		}
-		context.getSharedPreferences("BuglySdkInfos", 0).edit().putString("bcb3903995", "3.5.17.lite").apply();
+		context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit().putString("bcb3903995", "3.5.17.lite").apply();
 		SdkLog.d("openSDK_LOG.QQAuth", "new QQAuth() --end");
 		SdkLog.d("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
 		this.session = authSession;
@@ -188,21 +188,21 @@ public final class AuthClient {
 		SdkConfig.setup(context, "com.tencent.mobileqq");
 		reporter.qqVersion = SdkConfig.qqVersion;
 		// records queued before init get the now known app and QQ details
-		List<AttaRecord> list = (List) reporter.dirtyData;
+		List<AttaRecord> list = reporter.dirtyData;
 		// Drains from the front, so records keep their order in reports. time_appid_openid joins
 		// with "_": time "100", appId "123", openId null gives "100_123_null".
 		while (!list.isEmpty()) {
-			AttaRecord remove = list.remove(0);
-			remove.params.put("appid", (String) reporter.appId);
-			remove.params.put("app_name", (String) reporter.appName);
-			remove.params.put("app_ver", (String) reporter.appVersion);
-			remove.params.put("pkg_name", (String) reporter.pkgName);
-			remove.params.put("qq_install", (String) reporter.qqInstall);
-			remove.params.put("qq_ver", (String) reporter.qqVersion);
-			remove.params.put("openid", (String) reporter.openId);
-			remove.params.put("time_appid_openid", ((String) remove.params.get("time")) + "_" + ((String) reporter.appId) + "_" + ((String) reporter.openId));
-			SdkLog.v("AttaReporter", "fixDirtyData--------------------------" + remove);
-			((List) reporter.reports).add(remove);
+			AttaRecord record = list.remove(0);
+			record.params.put("appid", reporter.appId);
+			record.params.put("app_name", reporter.appName);
+			record.params.put("app_ver", reporter.appVersion);
+			record.params.put("pkg_name", reporter.pkgName);
+			record.params.put("qq_install", reporter.qqInstall);
+			record.params.put("qq_ver", reporter.qqVersion);
+			record.params.put("openid", reporter.openId);
+			record.params.put("time_appid_openid", record.params.get("time") + "_" + reporter.appId + "_" + reporter.openId);
+			SdkLog.v("AttaReporter", "fixDirtyData--------------------------" + record);
+			reporter.reports.add(record);
 		}
 		Context sdkAppContext = SdkConfig.appContext;
 		if (sdkAppContext != null) {
@@ -257,13 +257,12 @@ public final class AuthClient {
 		((SessionInfo) authSession.info).saveAccessToken(null, "0");
 		SessionInfo sessionInfo = (SessionInfo) authSession.info;
 		sessionInfo.saveOpenId(null);
-		String str3 = (String) sessionInfo.appId;
+		String appId = sessionInfo.appId;
 		SharedPreferences.Editor edit = SessionInfo.getPrefs().edit();
-		// Keys are the NO_WRAP Base64 (flag 2) of the appId bytes plus a suffix, so they are per
-		// appId.
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_spkey");
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_spkey");
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_aes_google");
+		// Keys are the NO_WRAP Base64 of the appId bytes plus a suffix, so they are per appId.
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_spkey");
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_spkey");
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_aes_google");
 		edit.apply();
 		SdkLog.d("openSDK_LOG.QQToken", "removeSession sucess");
 	}

@@ -267,9 +267,9 @@ public abstract class ApiValue
         // Token fields are sent only while the token has an access token and expiresAt, in
         // milliseconds, is still in the future.
         if (token != null && token.accessToken != null && System.currentTimeMillis() < token.expiresAt) {
-            params.putString("access_token", (String) token.accessToken);
-            params.putString("oauth_consumer_key", (String) token.consumerKey);
-            params.putString("openid", (String) token.openId);
+            params.putString("access_token", token.accessToken);
+            params.putString("oauth_consumer_key", token.consumerKey);
+            params.putString("openid", token.openId);
         }
 
         Context context = SdkConfig.appContext;
