@@ -37,19 +37,19 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // the default.
         switch (this.kind) {
             case 8:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 9:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 10:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 11:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 12:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 13:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             default:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
         }
     }
 
@@ -58,11 +58,11 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // Only kinds 1 and 2 differ here; every other kind falls through to the default.
         switch (this.kind) {
             case 1:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 2:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             default:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
         }
     }
 
@@ -71,11 +71,11 @@ public final class LambdaAdapter implements OnGetOaidListener, DoubleFunction, T
         // Kinds 4 and 5 differ; all other kinds share the default check.
         switch (this.kind) {
             case 4:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             case 5:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
             default:
-                throw new UnsupportedOperationException("R8-minified library lambda, no published equivalent");
+                throw new UnsupportedOperationException("not supported");
         }
     }
 
