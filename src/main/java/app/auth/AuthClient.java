@@ -9,8 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.tencent.bugly.proguard.b1_2;
-
 import java.util.List;
 
 import common.DeviceHolder;
@@ -23,6 +21,8 @@ import dispatch.SdkDispatcher;
 import log.SdkLog;
 import report.AttaRecord;
 import report.AttaReporter;
+import report.BuglyReportThread;
+import report.StatHook;
 import session.SessionInfo;
 import session.SessionManager;
 
@@ -82,7 +82,7 @@ public final class AuthClient {
 			deviceInfoUtils.model = "";
 			if (context != null) {
 				// Mode 4 is MODE_MULTI_PROCESS; commit writes synchronously before returning.
-				context.getSharedPreferences("device_info_file", 4).edit().remove("build_model").commit();
+				context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit().remove("build_model").commit();
 				return;
 			}
 			return;
@@ -95,7 +95,7 @@ public final class AuthClient {
 		}
 		deviceInfoUtils.model = deviceModel;
 		if (context != null) {
-			context.getSharedPreferences("device_info_file", 4).edit().putString("build_model", deviceInfoUtils.model).commit();
+			context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit().putString("build_model", deviceInfoUtils.model).commit();
 			SdkLog.d("openSDK_LOG.DeviceInfoUtils", "setBuildModel, update sp.");
 		}
 	}
@@ -137,7 +137,7 @@ public final class AuthClient {
 		sessionInfo.appId = appid;
 		// A failure to start this is ignored and construction continues.
 		try {
-			new b1_2(sessionInfo, 1).start();
+			new BuglyReportThread(sessionInfo, 1).start();
 		} catch (Exception unused) {
 		}
 		authSession.info = sessionInfo;
@@ -145,28 +145,28 @@ public final class AuthClient {
 		String statKey = "Aqc" + ((SessionInfo) authSession.info).appId;
 		// start the Tencent stat service through reflection, if it is on the classpath
 		try {
-			io.reactivex.exceptions.b_2.c = Class.forName("com.tencent.stat.StatConfig");
-			io.reactivex.exceptions.b_2.d_2 = Class.forName("com.tencent.stat.StatService");
-			io.reactivex.exceptions.b_2.e_2 = io.reactivex.exceptions.b_2.d_2.getMethod("reportQQ", Context.class, String.class);
-			io.reactivex.exceptions.b_2.f = io.reactivex.exceptions.b_2.d_2.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
-			Class cls = io.reactivex.exceptions.b_2.d_2;
+			StatHook.statConfig = Class.forName("com.tencent.stat.StatConfig");
+			StatHook.statService = Class.forName("com.tencent.stat.StatService");
+			StatHook.reportQQ = StatHook.statService.getMethod("reportQQ", Context.class, String.class);
+			StatHook.trackCustomEvent = StatHook.statService.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
+			Class cls = StatHook.statService;
 			Class cls2 = Integer.TYPE;
 			cls.getMethod("commitEvents", Context.class, cls2);
-			Class cls3 = io.reactivex.exceptions.b_2.c;
+			Class cls3 = StatHook.statConfig;
 			Class cls4 = Boolean.TYPE;
-			io.reactivex.exceptions.b_2.g_2 = cls3.getMethod("setEnableStatService", cls4);
-			io.reactivex.exceptions.b_2.h(context, sessionInfo);
-			io.reactivex.exceptions.b_2.c.getMethod("setAutoExceptionCaught", cls4).invoke(io.reactivex.exceptions.b_2.c, Boolean.FALSE);
-			io.reactivex.exceptions.b_2.c.getMethod("setEnableSmartReporting", cls4).invoke(io.reactivex.exceptions.b_2.c, Boolean.TRUE);
-			io.reactivex.exceptions.b_2.c.getMethod("setSendPeriodMinutes", cls2).invoke(io.reactivex.exceptions.b_2.c, 1440);
+			StatHook.setEnableStatService = cls3.getMethod("setEnableStatService", cls4);
+			StatHook.init(context, sessionInfo);
+			StatHook.statConfig.getMethod("setAutoExceptionCaught", cls4).invoke(StatHook.statConfig, Boolean.FALSE);
+			StatHook.statConfig.getMethod("setEnableSmartReporting", cls4).invoke(StatHook.statConfig, Boolean.TRUE);
+			StatHook.statConfig.getMethod("setSendPeriodMinutes", cls2).invoke(StatHook.statConfig, 1440);
 			Class cls5 = Class.forName("com.tencent.stat.StatReportStrategy");
-			io.reactivex.exceptions.b_2.c.getMethod("setStatSendStrategy", cls5).invoke(io.reactivex.exceptions.b_2.c, cls5.getField("PERIOD").get(null));
-			io.reactivex.exceptions.b_2.d_2.getMethod("startStatService", Context.class, String.class, String.class).invoke(io.reactivex.exceptions.b_2.d_2, context, statKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
-			io.reactivex.exceptions.b_2.h_2 = true;
+			StatHook.statConfig.getMethod("setStatSendStrategy", cls5).invoke(StatHook.statConfig, cls5.getField("PERIOD").get(null));
+			StatHook.statService.getMethod("startStatService", Context.class, String.class, String.class).invoke(StatHook.statService, context, statKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
+			StatHook.started = true;
 		} catch (Exception e) {
 			SdkLog.e("OpenConfig", "start4QQConnect exception: " + e.toString());
 		}
-		context.getSharedPreferences("BuglySdkInfos", 0).edit().putString("bcb3903995", "3.5.17.lite").apply();
+		context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit().putString("bcb3903995", "3.5.17.lite").apply();
 		SdkLog.d("openSDK_LOG.QQAuth", "new QQAuth() --end");
 		SdkLog.d("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
 		this.session = authSession;
@@ -188,21 +188,21 @@ public final class AuthClient {
 		SdkConfig.setup(context, "com.tencent.mobileqq");
 		reporter.qqVersion = SdkConfig.qqVersion;
 		// records queued before init get the now known app and QQ details
-		List<AttaRecord> list = (List) reporter.dirtyData;
+		List<AttaRecord> list = reporter.dirtyData;
 		// Drains from the front, so records keep their order in reports. time_appid_openid joins
 		// with "_": time "100", appId "123", openId null gives "100_123_null".
 		while (!list.isEmpty()) {
-			AttaRecord remove = list.remove(0);
-			remove.params.put("appid", (String) reporter.appId);
-			remove.params.put("app_name", (String) reporter.appName);
-			remove.params.put("app_ver", (String) reporter.appVersion);
-			remove.params.put("pkg_name", (String) reporter.pkgName);
-			remove.params.put("qq_install", (String) reporter.qqInstall);
-			remove.params.put("qq_ver", (String) reporter.qqVersion);
-			remove.params.put("openid", (String) reporter.openId);
-			remove.params.put("time_appid_openid", ((String) remove.params.get("time")) + "_" + ((String) reporter.appId) + "_" + ((String) reporter.openId));
-			SdkLog.v("AttaReporter", "fixDirtyData--------------------------" + remove);
-			((List) reporter.reports).add(remove);
+			AttaRecord record = list.remove(0);
+			record.params.put("appid", reporter.appId);
+			record.params.put("app_name", reporter.appName);
+			record.params.put("app_ver", reporter.appVersion);
+			record.params.put("pkg_name", reporter.pkgName);
+			record.params.put("qq_install", reporter.qqInstall);
+			record.params.put("qq_ver", reporter.qqVersion);
+			record.params.put("openid", reporter.openId);
+			record.params.put("time_appid_openid", record.params.get("time") + "_" + reporter.appId + "_" + reporter.openId);
+			SdkLog.v("AttaReporter", "fixDirtyData--------------------------" + record);
+			reporter.reports.add(record);
 		}
 		Context sdkAppContext = SdkConfig.appContext;
 		if (sdkAppContext != null) {
@@ -257,13 +257,12 @@ public final class AuthClient {
 		((SessionInfo) authSession.info).saveAccessToken(null, "0");
 		SessionInfo sessionInfo = (SessionInfo) authSession.info;
 		sessionInfo.saveOpenId(null);
-		String str3 = (String) sessionInfo.appId;
+		String appId = sessionInfo.appId;
 		SharedPreferences.Editor edit = SessionInfo.getPrefs().edit();
-		// Keys are the NO_WRAP Base64 (flag 2) of the appId bytes plus a suffix, so they are per
-		// appId.
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_spkey");
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_spkey");
-		edit.remove(Base64.encodeToString(SdkConfig.toBytes(str3), 2) + "_aes_google");
+		// Keys are the NO_WRAP Base64 of the appId bytes plus a suffix, so they are per appId.
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_spkey");
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_spkey");
+		edit.remove(Base64.encodeToString(SdkConfig.toBytes(appId), Base64.NO_WRAP) + "_aes_google");
 		edit.apply();
 		SdkLog.d("openSDK_LOG.QQToken", "removeSession sucess");
 	}
@@ -284,24 +283,11 @@ public final class AuthClient {
 		AuthSession authSession = this.session;
 		SdkLog.d("openSDK_LOG.QQAuth", "setOpenId() --start");
 		SessionInfo sessionInfo = (SessionInfo) authSession.info;
-		// The open id is saved before k is called, so k sees the new value.
+		// The open id is saved before reportOpenId is called, so it sees the new value.
 		sessionInfo.saveOpenId(openId);
-		io.reactivex.exceptions.b_2.k(context, sessionInfo);
+		StatHook.reportOpenId(context, sessionInfo);
 		SdkLog.d("openSDK_LOG.QQAuth", "setOpenId() --end");
 
 		SdkLog.d("openSDK_LOG.Tencent", "setOpenId() --end");
-	}
-
-	/** createInstance under the name the QQ login helper calls. */
-	public static AuthClient createInstance2(Application application, String appId) {
-		return createInstance(application, appId);
-	}
-
-	public final void setOpenId2(String openId) {
-		setOpenId(openId);
-	}
-
-	public final void setAccessToken2(String accessToken, String expiresIn) {
-		setAccessToken(accessToken, expiresIn);
 	}
 }

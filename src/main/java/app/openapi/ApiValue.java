@@ -40,6 +40,7 @@ import log.SdkLog;
 
 import app.sdk.SdkInfo;
 import app.sdk.platform.Platform;
+import common.SdkConfig;
 
 import app.auth.Token;
 
@@ -266,12 +267,12 @@ public abstract class ApiValue
         // Token fields are sent only while the token has an access token and expiresAt, in
         // milliseconds, is still in the future.
         if (token != null && token.accessToken != null && System.currentTimeMillis() < token.expiresAt) {
-            params.putString("access_token", (String) token.accessToken);
-            params.putString("oauth_consumer_key", (String) token.consumerKey);
-            params.putString("openid", (String) token.openId);
+            params.putString("access_token", token.accessToken);
+            params.putString("oauth_consumer_key", token.consumerKey);
+            params.putString("openid", token.openId);
         }
 
-        Context context = SdkInfo.appContext;
+        Context context = SdkConfig.appContext;
         SharedPreferences sp = context == null ? null : context.getSharedPreferences("pfStore", Context.MODE_PRIVATE);
         if (isDesktop) {
             // String concatenation turns any unset static field into the text "null".

@@ -16,7 +16,7 @@ import app.auth.UiError;
 
 import app.openapi.ApiValue;
 
-import com.bumptech.glide.i;
+import callback.UIListenerManager;
 import com.bravotra.loginandpaylib.LoginEntry;
 import com.bravotra.loginandpaylib.R;
 import com.bravotra.loginandpaylib.config.LoginType;
@@ -60,7 +60,7 @@ public class QQLoginHelper extends BaseHelper {
     public QQLoginHelper(Application app, String appId) {
         this.mApplication = app;
         try {
-            mTencent = AuthClient.createInstance2(app, appId);
+            mTencent = AuthClient.createInstance(app, appId);
             AuthClient.setPermissionGranted();
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,10 +156,10 @@ public class QQLoginHelper extends BaseHelper {
             try {
                 JSONObject jsonObject = (JSONObject) response;
                 String openId = jsonObject.getString("openid");
-                mTencent.setOpenId2(openId);
+                mTencent.setOpenId(openId);
                 String accessToken = jsonObject.getString("access_token");
                 String expires = jsonObject.getString("expires_in");
-                mTencent.setAccessToken2(accessToken, expires);
+                mTencent.setAccessToken(accessToken, expires);
 
                 /*  qq获取用户信息  */
                 SdkLog.debug("openSDK_LOG.Tencent", "getQQToken()");
@@ -228,9 +228,9 @@ public class QQLoginHelper extends BaseHelper {
         CallbackListener listener = iUiListener;
         SdkLog.debug("openSDK_LOG.Tencent", ComposeHelpersKt.buildIntPair(requestCode, resultCode, "onActivityResultData() reqcode = ", ", resultcode = ", ", data = null ? ").append(data == null).append(", listener = null ? ").append(listener == null).toString());
         AuthClient.reportEvent("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
-        i listenerManager = i.a();
+        UIListenerManager listenerManager = UIListenerManager.getInstance();
         SdkLog.debug("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
-        CallbackListener l = listenerManager.c(requestCode);
+        CallbackListener l = listenerManager.takeListener(requestCode);
         if (l == null) {
             if (listener == null) {
                 SdkLog.warn("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
